@@ -1,0 +1,6 @@
+package com.example.dev.zhangzhong.model.api.bean;
+
+/**
+ * Has no fields or accessors, so any content mapped onto it is dropped.
+ */
+public class getmynowrouteBean {}

@@ -1,0 +1,9 @@
+package com.example.dev.zhangzhong.presenter.contract;
+
+//旅客查询优惠券
+public interface IGetCouplePresenter {
+
+	void getcoupleAsyncTask(String startCity, String endCity,
+			String verificationKey);
+
+}

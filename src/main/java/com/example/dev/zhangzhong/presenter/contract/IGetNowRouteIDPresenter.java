@@ -1,0 +1,11 @@
+package com.example.dev.zhangzhong.presenter.contract;
+
+//获取当前路线和进行中的车票id
+public interface IGetNowRouteIDPresenter {
+
+	/**
+	 * Needs only the user id and verification key.
+	 */
+	void getnowrouteidAsyncTask(String userId, String verificationKey);
+
+}
