@@ -1,0 +1,35 @@
+package com.example.dev.zhangzhong.model.api.bean;
+
+/**
+ * 奖励明细 (share/commission-details): status only; no screen reads the list.
+ */
+public class rewarddetailBean {
+
+    private String error_desc;
+    private int succeed;
+    private String time_usage;
+
+    public String getError_desc() {
+        return error_desc;
+    }
+
+    public void setError_desc(String error_desc) {
+        this.error_desc = error_desc;
+    }
+
+    public int getSucceed() {
+        return succeed;
+    }
+
+    public void setSucceed(int succeed) {
+        this.succeed = succeed;
+    }
+
+    public String getTime_usage() {
+        return time_usage;
+    }
+
+    public void setTime_usage(String time_usage) {
+        this.time_usage = time_usage;
+    }
+}

@@ -1,0 +1,142 @@
+package com.example.dev.zhangzhong.LoginActivity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.example.dev.zhangzhong.MainActivity;
+import com.example.dev.zhangzhong.R;
+import com.example.dev.zhangzhong.ServerTestCase;
+import com.example.dev.zhangzhong.leftActivity.webActivity;
+import com.example.dev.zhangzhong.util.PreferenceUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Seed;
+import server.Store;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class AccountTest extends ServerTestCase {
+
+    @Test
+    public void launchWithoutLoginOpensLogin() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void logInStoresSessionAndAddressesThenOpensHome() throws Exception {
+        Store.User user = server.store().createUser("13800000002", "secret2");
+        server.store().setAddress(user.id, "0", "中关村", "116.316833", "39.983424");
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        type(login, R.id.login_Input_Account, "13800000002");
+        type(login, R.id.login_Input_Password, "secret2");
+        click(login, R.id.login_Button);
+
+        Intent next = waitForStarted(login);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(login.isFinishing());
+        assertTrue(PreferenceUtil.getValueB("isLogin", login));
+        assertEquals(String.valueOf(user.id), PreferenceUtil.getValue("uid", login));
+        assertEquals(user.id, server.store().auth(session(login)).id);
+        assertEquals("13800000002", PreferenceUtil.getValue("nickname", login));
+        assertEquals("中关村", PreferenceUtil.getValue("homeaddress", login));
+        assertEquals("", PreferenceUtil.getValue("companyaddress", login));
+    }
+
+    @Test
+    public void logInRefusalsShowTheirReason() throws Exception {
+        server.store().createUser("13800000012", "secret12");
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        type(login, R.id.login_Input_Account, "13800000012");
+        click(login, R.id.login_Button);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
+
+        type(login, R.id.login_Input_Password, "wrong");
+        click(login, R.id.login_Button);
+        waitForToast("用户名或密码错误");
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(PreferenceUtil.getValueB("isLogin", login));
+    }
+
+    @Test
+    public void registerWithSmsCodeLogsInAndShowsTheCoupon() throws Exception {
+        RegisterActivity register = Robolectric.setupActivity(RegisterActivity.class);
+        type(register, R.id.register_Input_Phone, "13800000003");
+        click(register, R.id.register_Get_Code);
+        final TextView getCode = (TextView) register.findViewById(R.id.register_Get_Code);
+        waitUntil(() -> getCode.getText().toString().endsWith("秒重新发送"));
+        assertFalse(getCode.isEnabled());
+
+        type(register, R.id.register_Input_Password, "secret3");
+        type(register, R.id.register_Input_Code, "abc");
+        click(register, R.id.register);
+        waitForToast("验证码错误");
+        assertNull(server.store().userByPhone("13800000003"));
+
+        type(register, R.id.register_Input_Code, server.store().codeFor("13800000003", "1"));
+        click(register, R.id.register);
+        Intent back = waitForStarted(register);
+        assertTrue(ShadowToast.showedToast("注册成功！"));
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, back).setup().get();
+        Intent home = waitForStarted(login);
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        Robolectric.buildActivity(MainActivity.class, home).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(Seed.welcomeText(), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void resetPasswordThenLogInWithTheNewOne() throws Exception {
+        server.store().createUser("13800000004", "old4");
+        ResetPasswordActivity reset = Robolectric.setupActivity(ResetPasswordActivity.class);
+        type(reset, R.id.reset_Input_Phone, "13800000004");
+        click(reset, R.id.reset_Get_Code);
+        waitUntil(() -> server.store().codeFor("13800000004", "3") != null);
+        type(reset, R.id.reset_Input_Code, server.store().codeFor("13800000004", "3"));
+        type(reset, R.id.reset_Input_Password, "new4");
+        click(reset, R.id.reset_Password);
+        Intent back = waitForStarted(reset);
+        assertTrue(ShadowToast.showedToast("重置成功！"));
+        assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, back).setup().get();
+        type(login, R.id.login_Input_Account, "13800000004");
+        type(login, R.id.login_Input_Password, "new4");
+        click(login, R.id.login_Button);
+        assertEquals(MainActivity.class.getName(), waitForStarted(login).getComponent().getClassName());
+    }
+
+    @Test
+    public void agreementOpensInTheWebPage() {
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        click(login, R.id.user_Agreement);
+        Intent web = shadowOf(login).getNextStartedActivity();
+        assertEquals(webActivity.class.getName(), web.getComponent().getClassName());
+        webActivity page = Robolectric.buildActivity(webActivity.class, web).setup().get();
+        WebView webView = (WebView) page.findViewById(R.id.webView);
+        assertEquals("http://agreement.example/html/", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    private static java.util.Map<String, String> session(LoginActivity login) {
+        java.util.Map<String, String> form = new java.util.HashMap<String, String>();
+        form.put("uid", PreferenceUtil.getValue("uid", login));
+        form.put("sid", PreferenceUtil.getValue("sid", login));
+        return form;
+    }
+}

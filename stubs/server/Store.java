@@ -1,0 +1,304 @@
+// Stand-in for the app's server: the in-memory data of the stand-in HTTP server (no database, lost on stop).
+package server;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+/**
+ * All state of the stand-in server. Every method is synchronized on the store; the server also runs
+ * each handler while holding the store's lock, so a handler's reads and writes are one atomic step.
+ * Ids come from one sequence ({@link #nextId()}), so no two things share an id. Times are Unix seconds.
+ * Lists handed out are copies and never null.
+ */
+public class Store {
+
+    /** A refusal the app should see: the server answers succeed 0 with this message as error_desc. */
+    public static class ApiError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
+
+        public ApiError(String message) {
+            super(message);
+        }
+    }
+
+    public static final String AUTH_EXPIRED = "授权过期";
+
+    public static class User {
+        public int id;
+        public String mobile_phone;
+        public String password;
+        public String nickname;
+        public int gender;          // 1 男, 0 女
+        public int age;
+        public String avatar;       // thumb URL, or null when none was uploaded
+        public BigDecimal balance = BigDecimal.ZERO;
+        public int created_at;
+    }
+
+    /** A common address: home ("0") or company ("1"). */
+    public static class Address {
+        public String address;
+        public String lon;
+        public String lat;
+    }
+
+    public static class Coupon {
+        public int id;
+        public int user_id;
+        public String name;
+        public int value;
+        public int end_time;
+        public boolean used;
+    }
+
+    /** One change of a user's balance, with the balance after it. */
+    public static class BalanceEntry {
+        public int user_id;
+        public int created_at;
+        public BigDecimal change;
+        public BigDecimal balance_after;
+        public String note;
+    }
+
+    public static class Driver {
+        public int id;
+        public String nickname;
+        public String mobile;
+        public int gender;
+        public String avatar;       // path suffix, the app prepends ".../uploadFile/avatar"
+        public String license_plate;
+        public String car_version;
+        public String car_color;
+    }
+
+    /** A trip published by a driver. */
+    public static class Trip {
+        public int id;
+        public int driver_id;
+        public int service_type;    // 11 顺风车, 12 城际车
+        public String origin;
+        public String origin_lon;
+        public String origin_lat;
+        public String destination;
+        public String destination_lon;
+        public String destination_lat;
+        public int start_time;
+        public int seat_num;
+        public String price;
+    }
+
+    private final Random random = new Random();
+    private int lastId;
+    private final Map<Integer, User> users = new LinkedHashMap<Integer, User>();
+    private final Map<String, Integer> sessions = new HashMap<String, Integer>();       // sid -> user id
+    private final Map<String, String> codes = new HashMap<String, String>();            // phone#type -> code
+    private final Map<String, Address> addresses = new HashMap<String, Address>();      // uid#code -> address
+    private final List<Coupon> coupons = new ArrayList<Coupon>();
+    private final List<BalanceEntry> balanceLog = new ArrayList<BalanceEntry>();
+    private final Map<Integer, Driver> drivers = new LinkedHashMap<Integer, Driver>();
+    private final Map<Integer, Trip> trips = new LinkedHashMap<Integer, Trip>();
+
+    public static int now() {
+        return (int) (System.currentTimeMillis() / 1000L);
+    }
+
+    /** Money as the app shows it: two decimals, e.g. "123.45". */
+    public static String money(BigDecimal amount) {
+        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    public synchronized int nextId() {
+        return ++lastId;
+    }
+
+    // ---- users and sessions ----
+
+    public synchronized User user(int id) {
+        return users.get(id);
+    }
+
+    public synchronized User userByPhone(String phone) {
+        for (User u : users.values()) {
+            if (u.mobile_phone.equals(phone)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    public synchronized List<User> users() {
+        return new ArrayList<User>(users.values());
+    }
+
+    /** Creates a user (nickname = phone) and gives the welcome gifts of {@link Seed}. */
+    public synchronized User createUser(String phone, String password) {
+        if (userByPhone(phone) != null) {
+            throw new ApiError("该手机号已注册");
+        }
+        User u = new User();
+        u.id = nextId();
+        u.mobile_phone = phone;
+        u.password = password;
+        u.nickname = phone;
+        u.gender = Seed.NEW_USER_GENDER;
+        u.age = Seed.NEW_USER_AGE;
+        u.created_at = now();
+        users.put(u.id, u);
+        Seed.welcome(this, u);
+        return u;
+    }
+
+    /** Opens a session for the user and returns its sid. */
+    public synchronized String newSession(int userId) {
+        String sid = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(sid, userId);
+        return sid;
+    }
+
+    public synchronized void endSession(String sid) {
+        sessions.remove(sid);
+    }
+
+    /** The user of the form's uid/sid pair; throws ApiError("授权过期") when the pair is not a live session. */
+    public synchronized User auth(Map<String, String> form) {
+        String uid = form.get("uid");
+        String sid = form.get("sid");
+        Integer owner = sid == null ? null : sessions.get(sid);
+        if (owner == null || uid == null || !uid.trim().equals(String.valueOf(owner)) || !users.containsKey(owner)) {
+            throw new ApiError(AUTH_EXPIRED);
+        }
+        return users.get(owner);
+    }
+
+    // ---- verification codes ----
+
+    /** Makes a fresh random 6-digit code for (phone, verify_type), replacing the previous one. */
+    public synchronized String newCode(String phone, String type) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(phone + "#" + type, code);
+        return code;
+    }
+
+    /** The pending code for (phone, verify_type), or null. Tests read the "SMS" here. */
+    public synchronized String codeFor(String phone, String type) {
+        return codes.get(phone + "#" + type);
+    }
+
+    /** True when the code matches; a matching code is used up. */
+    public synchronized boolean useCode(String phone, String type, String code) {
+        String key = phone + "#" + type;
+        String expected = codes.get(key);
+        if (expected == null || code == null || !expected.equals(code.trim())) {
+            return false;
+        }
+        codes.remove(key);
+        return true;
+    }
+
+    // ---- common addresses ----
+
+    /** Home ("0") or company ("1") address of the user, or null when unset. */
+    public synchronized Address address(int userId, String code) {
+        return addresses.get(userId + "#" + code);
+    }
+
+    public synchronized Address setAddress(int userId, String code, String address, String lon, String lat) {
+        Address a = new Address();
+        a.address = address;
+        a.lon = lon;
+        a.lat = lat;
+        addresses.put(userId + "#" + code, a);
+        return a;
+    }
+
+    // ---- coupons ----
+
+    public synchronized Coupon addCoupon(int userId, String name, int value, int endTime) {
+        Coupon c = new Coupon();
+        c.id = nextId();
+        c.user_id = userId;
+        c.name = name;
+        c.value = value;
+        c.end_time = endTime;
+        coupons.add(c);
+        return c;
+    }
+
+    public synchronized List<Coupon> coupons(int userId) {
+        List<Coupon> out = new ArrayList<Coupon>();
+        for (Coupon c : coupons) {
+            if (c.user_id == userId) {
+                out.add(c);
+            }
+        }
+        return out;
+    }
+
+    // ---- balance ----
+
+    /** Adds change (negative to deduct) to the balance and logs it; refuses to go below zero. */
+    public synchronized void addBalance(User u, BigDecimal change, String note) {
+        BigDecimal after = u.balance.add(change);
+        if (after.signum() < 0) {
+            throw new ApiError("余额不足");
+        }
+        u.balance = after;
+        BalanceEntry e = new BalanceEntry();
+        e.user_id = u.id;
+        e.created_at = now();
+        e.change = change;
+        e.balance_after = after;
+        e.note = note;
+        balanceLog.add(e);
+    }
+
+    /** The user's balance changes, newest first. */
+    public synchronized List<BalanceEntry> balanceLog(int userId) {
+        List<BalanceEntry> out = new ArrayList<BalanceEntry>();
+        for (BalanceEntry e : balanceLog) {
+            if (e.user_id == userId) {
+                out.add(e);
+            }
+        }
+        Collections.reverse(out);
+        return out;
+    }
+
+    // ---- drivers and their trips ----
+
+    public synchronized Driver addDriver(Driver d) {
+        d.id = nextId();
+        drivers.put(d.id, d);
+        return d;
+    }
+
+    public synchronized Driver driver(int id) {
+        return drivers.get(id);
+    }
+
+    public synchronized List<Driver> drivers() {
+        return new ArrayList<Driver>(drivers.values());
+    }
+
+    public synchronized Trip addTrip(Trip t) {
+        t.id = nextId();
+        trips.put(t.id, t);
+        return t;
+    }
+
+    public synchronized Trip trip(int id) {
+        return trips.get(id);
+    }
+
+    public synchronized List<Trip> trips() {
+        return new ArrayList<Trip>(trips.values());
+    }
+}
