@@ -26,7 +26,9 @@ import java.util.regex.Pattern;
  * HTTP on 127.0.0.1, one context at /api/. The path after /api/ picks a handler registered in
  * {@link #register()}. Every answer is HTTP 200 with a JSON object: succeed 1, or succeed 0 with
  * error_desc (unknown path, a refusal, or an exception in the handler).
- * To add an endpoint: write a handler method and add one line to register().
+ * Each part of the app keeps its endpoints in a class of its own (e.g. HomeApi: a constructor
+ * taking the Store, one method per endpoint, and register(Map) putting them into the handlers),
+ * registered in register() with one line: new HomeApi(store).register(handlers).
  */
 public class ApiServer {
 
@@ -98,6 +100,7 @@ public class ApiServer {
         handlers.put("user/forget-password", this::forgetPassword);
         handlers.put("shunfengche/acquire-common-address", this::acquireCommonAddress);
         handlers.put("shunfengche/commonly-used-address", this::commonlyUsedAddress);
+        // Each part of the app has its endpoints in a file of its own, registered here.
     }
 
     /** Starts a server with a freshly seeded store on 127.0.0.1:port (0 = a free port). */

@@ -93,6 +93,64 @@ public class Store {
         public int start_time;
         public int seat_num;
         public String price;
+        public int user_id;         // a passenger's own trip: its user; 0 for a driver's trip
+        public String reference_price;
+        public int status;          // TRIP_ACTIVE, TRIP_CANCELLED, TRIP_FINISHED
+        public int created_at;
+    }
+
+    public static final int TRIP_ACTIVE = 0, TRIP_CANCELLED = 1, TRIP_FINISHED = 2;
+
+    /** A saved common route of a user (service_type 11 or 12). */
+    public static class Route {
+        public int id;
+        public int user_id;
+        public int service_type;
+        public String origin;
+        public String origin_lon;
+        public String origin_lat;
+        public String destination;
+        public String destination_lon;
+        public String destination_lat;
+        public int start_time;
+        public String label;
+    }
+
+    /** A passenger's order with a driver; order_status as in notes/api.md §F (0 客户发单 … 8 已取消). */
+    public static class Order {
+        public int id;
+        public String order_sn;
+        public int service_type;
+        public int user_id;             // the passenger
+        public int driver_id;
+        public int ckshunfengche_id;    // the passenger's own trip (0 when none)
+        public int drivershunfengche_id;
+        public int order_status;
+        public int reserve_pay_satus;   // deposit paid 1, else 0
+        public int appointment_time;
+        public String origin;
+        public String origin_lon;
+        public String origin_lat;
+        public String destination;
+        public String destination_lon;
+        public String destination_lat;
+        public int seat_num;
+        public String transaction_price;    // the fare
+        public String reserve_price;        // the deposit
+        public int coupon_id;
+        public boolean invoiced;
+        public int created_at;
+    }
+
+    /** A system message to a user. */
+    public static class Message {
+        public int id;
+        public int user_id;
+        public int type;
+        public String content;
+        public String url;
+        public int created_at;
+        public int is_readed;
     }
 
     private final Random random = new Random();
@@ -105,6 +163,9 @@ public class Store {
     private final List<BalanceEntry> balanceLog = new ArrayList<BalanceEntry>();
     private final Map<Integer, Driver> drivers = new LinkedHashMap<Integer, Driver>();
     private final Map<Integer, Trip> trips = new LinkedHashMap<Integer, Trip>();
+    private final Map<Integer, Route> routes = new LinkedHashMap<Integer, Route>();
+    private final Map<Integer, Order> orders = new LinkedHashMap<Integer, Order>();
+    private final Map<Integer, Message> messages = new LinkedHashMap<Integer, Message>();
 
     public static int now() {
         return (int) (System.currentTimeMillis() / 1000L);
@@ -300,5 +361,107 @@ public class Store {
 
     public synchronized List<Trip> trips() {
         return new ArrayList<Trip>(trips.values());
+    }
+
+    // ---- common routes ----
+
+    public synchronized Route addRoute(Route r) {
+        r.id = nextId();
+        routes.put(r.id, r);
+        return r;
+    }
+
+    public synchronized Route route(int id) {
+        return routes.get(id);
+    }
+
+    public synchronized void removeRoute(int id) {
+        routes.remove(id);
+    }
+
+    /** The user's routes of one service type, newest first. */
+    public synchronized List<Route> routes(int userId, int serviceType) {
+        List<Route> out = new ArrayList<Route>();
+        for (Route r : routes.values()) {
+            if (r.user_id == userId && r.service_type == serviceType) {
+                out.add(r);
+            }
+        }
+        Collections.reverse(out);
+        return out;
+    }
+
+    // ---- orders ----
+
+    /** Stores the order with a fresh id and order_sn. */
+    public synchronized Order addOrder(Order o) {
+        o.id = nextId();
+        o.order_sn = "SN" + o.id;
+        o.created_at = now();
+        orders.put(o.id, o);
+        return o;
+    }
+
+    public synchronized Order order(int id) {
+        return orders.get(id);
+    }
+
+    public synchronized Order orderBySn(String sn) {
+        for (Order o : orders.values()) {
+            if (o.order_sn.equals(sn)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** The passenger's orders, newest first. */
+    public synchronized List<Order> orders(int userId) {
+        List<Order> out = new ArrayList<Order>();
+        for (Order o : orders.values()) {
+            if (o.user_id == userId) {
+                out.add(o);
+            }
+        }
+        Collections.reverse(out);
+        return out;
+    }
+
+    // ---- messages ----
+
+    public synchronized Message addMessage(int userId, int type, String content, String url) {
+        Message m = new Message();
+        m.id = nextId();
+        m.user_id = userId;
+        m.type = type;
+        m.content = content;
+        m.url = url;
+        m.created_at = now();
+        messages.put(m.id, m);
+        return m;
+    }
+
+    public synchronized Message message(int id) {
+        return messages.get(id);
+    }
+
+    /** The user's messages, newest first. */
+    public synchronized List<Message> messages(int userId) {
+        List<Message> out = new ArrayList<Message>();
+        for (Message m : messages.values()) {
+            if (m.user_id == userId) {
+                out.add(m);
+            }
+        }
+        Collections.reverse(out);
+        return out;
+    }
+
+    /** One page (1-based by_no, count per page) of a list; past the end it is empty. */
+    public static <T> List<T> page(List<T> all, String byNo, String count) {
+        int page = Math.max(1, Integer.parseInt(byNo == null ? "1" : byNo.trim()));
+        int size = Math.max(1, Integer.parseInt(count == null ? "8" : count.trim()));
+        int from = Math.min(all.size(), (page - 1) * size);
+        return new ArrayList<T>(all.subList(from, Math.min(all.size(), from + size)));
     }
 }
