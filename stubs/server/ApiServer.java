@@ -86,6 +86,7 @@ public class ApiServer {
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final Map<String, Handler> handlers = new HashMap<String, Handler>();
     private HttpServer http;
+    private SettingsApi settings;
 
     private ApiServer(Store store) {
         this.store = store;
@@ -101,6 +102,7 @@ public class ApiServer {
         handlers.put("shunfengche/acquire-common-address", this::acquireCommonAddress);
         handlers.put("shunfengche/commonly-used-address", this::commonlyUsedAddress);
         // Each part of the app has its endpoints in a file of its own, registered here.
+        (settings = new SettingsApi(store)).register(handlers);
     }
 
     /** Starts a server with a freshly seeded store on 127.0.0.1:port (0 = a free port). */
@@ -110,6 +112,7 @@ public class ApiServer {
         ApiServer s = new ApiServer(store);
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         s.http.createContext("/api/", s::serve);
+        s.settings.serveFiles(s.http);
         s.http.start();
         return s;
     }

@@ -20,6 +20,7 @@ import com.example.dev.zhangzhong.R;
 import com.example.dev.zhangzhong.model.api.bean.changepswBean;
 import com.example.dev.zhangzhong.model.api.bean.sendMessageBean;
 import com.example.dev.zhangzhong.model.api.bean.yanzhengpswBean;
+import com.example.dev.zhangzhong.model.api.bean.yanzhengverifycodeBean;
 import com.example.dev.zhangzhong.presenter.implement.ChangePswPresenter;
 import com.example.dev.zhangzhong.presenter.implement.ResetPasswordPresenter;
 import com.example.dev.zhangzhong.presenter.implement.SendMessagePresenter;
@@ -28,6 +29,7 @@ import com.example.dev.zhangzhong.presenter.implement.YanZhengVerifyCodePresente
 import com.example.dev.zhangzhong.presenter.view.IChangePswView;
 import com.example.dev.zhangzhong.presenter.view.ISendMessageView;
 import com.example.dev.zhangzhong.presenter.view.IYanZhengPswView;
+import com.example.dev.zhangzhong.presenter.view.IYanzhengverifycodeView;
 import com.example.dev.zhangzhong.util.ClearEditText;
 import com.example.dev.zhangzhong.util.PreferenceUtil;
 import com.example.dev.zhangzhong.util.StringUtils;
@@ -169,14 +171,14 @@ public class UpdatePswAty extends AutoLayoutActivity implements View.OnClickList
                 if(updatepswPhoneyzm.getText().toString().equals("")){
                     ToastUtil.getNormalToast(this, "请输入验证码");
                 }else{
-                    yanZhengPresenter = new SendMessagePresenter(this, new ISendMessageView() {
+                    yanZhengJCPresenter = new YanZhengVerifyCodePresenter(this, new IYanzhengverifycodeView() {
                         @Override
                         public void onAccessTokenError(Throwable e) {
                             ToastUtil.getNormalToast(UpdatePswAty.this, "网络请求失败，请检查网络");
                         }
 
                         @Override
-                        public void onsendMessageStart(@NonNull sendMessageBean call) {
+                        public void onYanzhengverifycodeStart(@NonNull yanzhengverifycodeBean call) {
                             if (call.getSucceed() == 1) {
                                 updatepswPhonell.setVisibility(View.GONE);
                                 updatepswNewpswll.setVisibility(View.VISIBLE);
@@ -195,7 +197,7 @@ public class UpdatePswAty extends AutoLayoutActivity implements View.OnClickList
                             }
                         }
                     });
-                    yanZhengPresenter.sendMessageAsyncTask(PreferenceUtil.getValue("uid", this), PreferenceUtil.getValue("sid", this), "2", null);
+                    yanZhengJCPresenter.yanzhengverifycodeAsyncTask(PreferenceUtil.getValue("uid", this), PreferenceUtil.getValue("sid", this), "2", updatepswPhoneyzm.getText().toString());
                 }
                 break;
             case R.id.updatephone_password_commit:
@@ -228,7 +230,7 @@ public class UpdatePswAty extends AutoLayoutActivity implements View.OnClickList
                                 }
                             }
                         });
-                        changepwdPresenter.changepswAsyncTask(PreferenceUtil.getValue("uid",this),PreferenceUtil.getValue("sid",this),renewpwd,newpwd);
+                        changepwdPresenter.changepswAsyncTask(PreferenceUtil.getValue("uid",this),PreferenceUtil.getValue("sid",this),old,newpwd);
                     }
                 }else{
                     ToastUtil.getToast(getBaseContext(), R.string.newpass_not_empty);
