@@ -140,6 +140,9 @@ public class Store {
         public int coupon_id;
         public boolean invoiced;
         public int created_at;
+        public int rank = -1;                   // the passenger's stars for the driver, -1 until evaluated
+        public String comment;                  // the passenger's evaluation
+        public List<String> complaints = new ArrayList<String>();  // the passenger's complaints about the driver
     }
 
     /** A system message to a user. */

@@ -257,13 +257,15 @@ public class pay_Feed extends AutoLayoutActivity implements View.OnClickListener
         starnum = intent.getStringExtra("rate");//星星数
         ordernum = intent.getStringExtra("order_num");//订单数
         driver_id = intent.getStringExtra("driver_id");//司机ID
+        reserve_price = intent.getStringExtra("reserve_price");//预定金
+        color = intent.getStringExtra("car_Color");
 
     }
 
 
     /**
      * Reads the fields filled by initIntentData or the details callback, so it must run after one
-     * of them. color is set only by the details callback.
+     * of them.
      */
     public void initView(){
         mImageLoader.displayImage(avator, circle_ImageView);
@@ -271,8 +273,8 @@ public class pay_Feed extends AutoLayoutActivity implements View.OnClickListener
         car_Number.setText("·" + car_number);
         car_Type.setText(color + "·" + car_type);
 
-        // The star count is the constant 4; starnum is not used for it.
-        service_evaluation_item_xin.setCountNum(4);
+        // The driver's rating ("rate", or comment_goodrate from the server) as selected stars.
+        service_evaluation_item_xin.setCountSelected(starnum == null ? 0 : Math.round(Float.parseFloat(starnum)));
 
         order_num2.setText("司机等级:vip1");
         pre_price.setText("-"+reserve_price+"元");
@@ -412,6 +414,7 @@ public class pay_Feed extends AutoLayoutActivity implements View.OnClickListener
             routeid = call.getOrder().getCkshunfengche_id()+"";
 
             driver_id = call.getUser().getId()+"";//司机ID
+            starnum = call.getUser().getComment_goodrate();//星星数
 
             color = call.getCar().getCar_color();//颜色
             initView();
@@ -604,7 +607,7 @@ public class pay_Feed extends AutoLayoutActivity implements View.OnClickListener
                     dialog.show();
 
                  }else if (result.equals("fail")){
-                    ToastUtil.getNormalToast(getBaseContext(), "支付预定金失败，请检查网络后重新支付");
+                    ToastUtil.getNormalToast(getBaseContext(), "支付车费尾款失败，请检查网络后重新支付");
                 }else if (result.equals("cancel")){
                     ToastUtil.getNormalToast(getBaseContext(), "您取消了支付");
                 }else if  (result.equals("invalid")){
