@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that maven-dependency-plugin copied to target/aar, puts their classes into
-# target/classes, and has aapt make R (app and AAR packages) and the resource APK for Robolectric.
+# target/classes (Robolectric's androidx.test AARs: target/aar-test/classes), and has aapt make R (app and AAR packages) and the resource APK for Robolectric.
 # Usage: android-res.sh <framework-res.apk>
 set -euo pipefail
 cd "$(dirname "$0")"
@@ -9,7 +9,10 @@ aar=target/aar
 mkdir -p target/classes target/generated-sources/r target/test-classes/com/android/tools
 res=() packages=()
 # unzip exits 11 when nothing matched the META-INF exclusion
-classes() { unzip -q -o "$1" -d target/classes -x 'META-INF/*' >/dev/null 2>&1 || [ $? -eq 11 ]; }
+classes() { unzip -q -o "$1" -d "${2:-target/classes}" -x 'META-INF/*' >/dev/null 2>&1 || [ $? -eq 11 ]; }
+for f in target/aar-test/*.aar; do
+    unzip -q -o -d target/aar-test "$f" classes.jar && classes target/aar-test/classes.jar target/aar-test/classes
+done
 for f in "$aar"/*.aar; do
     d=${f%.aar}
     rm -rf "$d" && mkdir -p "$d" && unzip -q -o "$f" -d "$d"
