@@ -30,6 +30,7 @@ import com.example.dev.zhangzhong.util.PreferenceUtil;
 import com.example.dev.zhangzhong.util.ToastUtil;
 import com.zhy.autolayout.AutoLayoutActivity;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -99,8 +100,21 @@ public class InvoicesActivity extends AutoLayoutActivity implements View.OnClick
                 this.finish();
                 break;
             case R.id.submit:
+                // The form reads order_id and price: the ticked orders' ids joined by commas and
+                // their total.
+                String ids = "";
+                for (invoicelistitem item : invoicelist) {
+                    if (item.isChecked()) {
+                        ids += (ids.isEmpty() ? "" : ",") + item.getOrder_id();
+                    }
+                }
+                if (ids.isEmpty()) {
+                    ToastUtil.getNormalToast(this, "请选择要开发票的订单");
+                    return;
+                }
                 Intent intent = new Intent(this, InvoicesDetailActivity.class);
-                intent.putExtra("total", price_tv.getText().toString());
+                intent.putExtra("order_id", ids);
+                intent.putExtra("price", price_tv.getText().toString());
                 startActivity(intent);
                 break;
             case R.id.choose_LL:
@@ -115,6 +129,10 @@ public class InvoicesActivity extends AutoLayoutActivity implements View.OnClick
                     tv_ll.setSelected(false);
                     choose_LL.setSelected(false);
                 }
+                for (invoicelistitem item : invoicelist) {
+                    item.setChecked(choose_LL.isSelected());
+                }
+                updateTotal();
                 break;
 
             default:
@@ -125,6 +143,28 @@ public class InvoicesActivity extends AutoLayoutActivity implements View.OnClick
     protected void onDestroy() {
         super.onDestroy();
         ActivityManager.getScreenManager().popActivity(this);
+    }
+
+    // 选中的订单数和总金额
+    private void updateTotal() {
+        int count = 0;
+        BigDecimal total = BigDecimal.ZERO;
+        for (invoicelistitem item : invoicelist) {
+            if (item.isChecked()) {
+                count++;
+                total = total.add(new BigDecimal(item.getPrice()));
+            }
+        }
+        num_tv.setText(count + "");
+        price_tv.setText(total.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+        mAdapter.notifyDataSetChanged();
+    }
+
+    // Back from the form: invoiced orders leave the list.
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        initData();
     }
 
     //请求数据
@@ -144,6 +184,7 @@ public class InvoicesActivity extends AutoLayoutActivity implements View.OnClick
         // Only succeed == 1 carries orders; any other value is treated as an error with
         // error_desc.
         if (call.getSucceed() == 1) {
+            invoicelist.clear();
             for (int i = 0; i < call.getOrders().size(); i++) {
                 invoicelistitem tempObj = new invoicelistitem();
                 // appointment_time goes through Long.valueOf, so a non-numeric value throws
@@ -155,8 +196,7 @@ public class InvoicesActivity extends AutoLayoutActivity implements View.OnClick
                 // The id is turned into a String because the detail screen reads order_id with
                 // getStringExtra.
                 tempObj.setOrder_id(call.getOrders().get(i).getId() + "");
-                // Orders are appended and nothing clears the list first, so a second successful
-                // response adds its orders after those already shown.
+                // The list was cleared first, so a second successful response replaces the rows.
                 invoicelist.add(tempObj);
             }
             // The empty state is shown only here: with a count of 0 the ListView calls no getView,
@@ -165,7 +205,7 @@ public class InvoicesActivity extends AutoLayoutActivity implements View.OnClick
                 layout_empty.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
             }
-            mAdapter.notifyDataSetChanged();
+            updateTotal();
         } else {
             ToastUtil.getNormalToast(getBaseContext(), call.getError_desc());
             // Session expiry is recognised only by this exact server message; on a match the
@@ -245,6 +285,14 @@ public class InvoicesActivity extends AutoLayoutActivity implements View.OnClick
                 vh.sharing_Ride_Activity_Address_Start.setText((list.get(position).getAddress_start()));
                 vh.price.setText("￥" + list.get(position).getPrice() + "元");
                 vh.sharing_Ride_Activity_Address_End.setText((list.get(position).getAddress_end()));
+                vh.checkboxOperateData.setChecked(list.get(position).isChecked());
+                vh.checkboxOperateData.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        list.get(position).setChecked(((CheckBox) view).isChecked());
+                        updateTotal();
+                    }
+                });
 
                 // A new listener is set on every bind, so a recycled row opens the order at its
                 // current position.

@@ -251,6 +251,9 @@ public class MyInvitedActivity extends AutoLayoutActivity implements View.OnClic
     @Override
     public void onMyInvitedStart(@NonNull myinvitedBean call) {
         if (call.getSucceed()==1){
+            // Both spinners answer at start: the latest answer replaces the rows instead of adding
+            // to them.
+            orderList.clear();
             for (int i=0;i<call.getRecommend().size();i++){
                 myinvitedlistitem tempObj=new myinvitedlistitem();
                 tempObj.setAvator(call.getRecommend().get(i).getAvatar());

@@ -38,6 +38,8 @@ public class introduce_Now_Activity extends AutoLayoutActivity implements View.O
 
 
     private FinishProjectPopupWindows mFinishProjectPopupWindow;
+    // 邀请链接 = INVITE_URL + uid（Face_to_Face_Activity 也用它）
+    static final String INVITE_URL = "http://api.invite.example/web/share-invitation/";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,7 +110,7 @@ public class introduce_Now_Activity extends AutoLayoutActivity implements View.O
                             .setDisplayList(SHARE_MEDIA.SINA, SHARE_MEDIA.QQ, SHARE_MEDIA.WEIXIN)
                             .setCallback(umShareListener)
                             .withMedia(new UMImage(introduce_Now_Activity.this,R.mipmap.icon_80))
-                            .withTargetUrl("http://api.invite.example/web/share-invitation/" + PreferenceUtil.getValue("uid", introduce_Now_Activity.this))
+                            .withTargetUrl(INVITE_URL + PreferenceUtil.getValue("uid", introduce_Now_Activity.this))
                             .withTitle("Hi！朋友，掌中出行网约车平台上线，送您30元免费打车券！")
                             .share();
                     break;
@@ -118,7 +120,7 @@ public class introduce_Now_Activity extends AutoLayoutActivity implements View.O
                     // SMS gets no image or separate link. The same uid-based link is appended to
                     // the message text instead.
                     new ShareAction(introduce_Now_Activity.this).setPlatform(SHARE_MEDIA.SMS)
-                            .withText("掌中出行致力于提供交通便捷出行解决方案，让出行不再难。有车可以赚钱....http://api.invite.example/web/share-invitation/" + PreferenceUtil.getValue("uid", introduce_Now_Activity.this))
+                            .withText("掌中出行致力于提供交通便捷出行解决方案，让出行不再难。有车可以赚钱...." + INVITE_URL + PreferenceUtil.getValue("uid", introduce_Now_Activity.this))
                             .setDisplayList(SHARE_MEDIA.SINA, SHARE_MEDIA.QQ, SHARE_MEDIA.WEIXIN)
                             .setCallback(umShareListener)
                             .withTitle("Hi！朋友，掌中出行网约车平台上线，送您30元免费打车券！")
@@ -142,13 +144,13 @@ public class introduce_Now_Activity extends AutoLayoutActivity implements View.O
             case R.id.invite:
                 // The popup is anchored to the root layout, bottom-centered with zero offsets.
                 // invite2 opens it the same way.
-                mFinishProjectPopupWindow.showAtLocation(findViewById(R.id.activity_introduce__now_),
+                mFinishProjectPopupWindow.showAtLocation((View) findViewById(R.id.activity_introduce__now_),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                 break;
 
             case R.id.invite2:
-                mFinishProjectPopupWindow.showAtLocation(findViewById(R.id.activity_introduce__now_),
+                mFinishProjectPopupWindow.showAtLocation((View) findViewById(R.id.activity_introduce__now_),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
         }

@@ -1,0 +1,53 @@
+package com.example.dev.zhangzhong.leftActivity;
+
+import android.content.Context;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.dev.zhangzhong.ServerTestCase;
+import com.example.dev.zhangzhong.util.PreferenceUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+import server.Store;
+
+/** A logged-in user, orders as the driver's side leaves them, and the rows a list shows. */
+abstract class WalletTestCase extends ServerTestCase {
+
+    static Store store() {
+        return server.store();
+    }
+
+    static Store.User login(String phone) {
+        Store.User u = store().createUser(phone, "pw");
+        Context c = RuntimeEnvironment.getApplication();
+        PreferenceUtil.setEdit("uid", u.id + "", c);
+        PreferenceUtil.setEdit("sid", store().newSession(u.id), c);
+        PreferenceUtil.setEditB("isLogin", true, c);
+        return u;
+    }
+
+    static Store.Order order(Store.User u, int status, int serviceType, String fare) {
+        Store.Order o = new Store.Order();
+        o.user_id = u.id;
+        o.order_status = status;
+        o.service_type = serviceType;
+        o.transaction_price = fare;
+        o.origin = "中关村";
+        o.destination = "国贸";
+        o.appointment_time = Store.now();
+        return store().addOrder(o);
+    }
+
+    static int rows(ListView lv) {
+        return lv.getAdapter().getCount();
+    }
+
+    static String text(ListView lv, int row, int id) {
+        return ((TextView) lv.getAdapter().getView(row, null, lv).findViewById(id)).getText().toString();
+    }
+
+    static void waitRows(final ListView lv, final int n) throws Exception {
+        waitUntil(() -> rows(lv) == n);
+    }
+}
