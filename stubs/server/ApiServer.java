@@ -101,6 +101,7 @@ public class ApiServer {
         handlers.put("shunfengche/acquire-common-address", this::acquireCommonAddress);
         handlers.put("shunfengche/commonly-used-address", this::commonlyUsedAddress);
         // Each part of the app has its endpoints in a file of its own, registered here.
+        new HomeApi(store).register(handlers);
     }
 
     /** Starts a server with a freshly seeded store on 127.0.0.1:port (0 = a free port). */

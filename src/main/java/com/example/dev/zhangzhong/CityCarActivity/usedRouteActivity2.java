@@ -340,8 +340,8 @@ public class usedRouteActivity2 extends AutoLayoutActivity implements IGetusedro
                         });
                         Dialog dialog = builder.create();
                         dialog.show();
-                        // Returning false leaves the long press unconsumed.
-                        return false;
+                        // The long press is consumed, so the row's click does not fire too.
+                        return true;
                     }
                 });
             }

@@ -28,7 +28,6 @@ import com.example.dev.zhangzhong.ActivityManager;
 import com.example.dev.zhangzhong.Adapter.SearchAdapter;
 import com.example.dev.zhangzhong.Bean.AddressBean;
 import com.example.dev.zhangzhong.R;
-import com.example.dev.zhangzhong.leftActivity.SetAddress;
 import com.example.dev.zhangzhong.util.CustomDialog5;
 import com.example.dev.zhangzhong.util.CustomProgressDialog;
 import com.example.dev.zhangzhong.util.InputTask;
@@ -207,7 +206,7 @@ public class search_Start extends FragmentActivity implements TextWatcher, View.
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
-                            startActivity(new Intent(search_Start.this, SetAddress.class));
+                            // SetAddress 并入后（[settings]）恢复：startActivity(new Intent(search_Start.this, SetAddress.class));
                         }
                     });
                     builder.setNegativeButton(new DialogInterface.OnClickListener() {
@@ -224,7 +223,7 @@ public class search_Start extends FragmentActivity implements TextWatcher, View.
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
-                            startActivity(new Intent(search_Start.this, SetAddress.class));
+                            // SetAddress 并入后（[settings]）恢复：startActivity(new Intent(search_Start.this, SetAddress.class));
                         }
                     });
                     builder.setNegativeButton(new DialogInterface.OnClickListener() {
@@ -250,7 +249,7 @@ public class search_Start extends FragmentActivity implements TextWatcher, View.
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
-                            startActivity(new Intent(search_Start.this, SetAddress.class));
+                            // SetAddress 并入后（[settings]）恢复：startActivity(new Intent(search_Start.this, SetAddress.class));
                         }
                     });
                     builder.setNegativeButton(new DialogInterface.OnClickListener() {
@@ -267,7 +266,7 @@ public class search_Start extends FragmentActivity implements TextWatcher, View.
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
-                            startActivity(new Intent(search_Start.this, SetAddress.class));
+                            // SetAddress 并入后（[settings]）恢复：startActivity(new Intent(search_Start.this, SetAddress.class));
                         }
                     });
                     builder.setNegativeButton(new DialogInterface.OnClickListener() {

@@ -96,7 +96,11 @@ public class AccountTest extends ServerTestCase {
         Intent home = waitForStarted(login);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         Robolectric.buildActivity(MainActivity.class, home).setup();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        // the home's requests show their progress dialogs after the coupon's
+        Dialog dialog = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            dialog = shown instanceof android.support.v7.app.AlertDialog ? shown : dialog;
+        }
         assertTrue(dialog.isShowing());
         assertEquals(Seed.welcomeText(), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     }

@@ -1,0 +1,303 @@
+package com.example.dev.zhangzhong.MainFragment;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
+import com.example.dev.zhangzhong.CityCarActivity.introduced_DifferentCity_Line2;
+import com.example.dev.zhangzhong.CityCarActivity.toAddRoute_Activity2;
+import com.example.dev.zhangzhong.CityCarActivity.usedRouteActivity2;
+import com.example.dev.zhangzhong.ExpressCarActivity.search_End;
+import com.example.dev.zhangzhong.ExpressCarActivity.search_Start;
+import com.example.dev.zhangzhong.MainActivity;
+import com.example.dev.zhangzhong.R;
+import com.example.dev.zhangzhong.ServerTestCase;
+import com.example.dev.zhangzhong.util.PreferenceUtil;
+import com.zaaach.citypicker.CityPickerActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+import server.Store;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home screen, the intercity common routes, adding one, and the address pickers. */
+public class HomeTest extends ServerTestCase {
+
+    @Test
+    public void homeShowsTheCityCarPageCityUnreadCountAndMyTrip() throws Exception {
+        Store.User u = logIn("13800000101");
+        server.store().addMessage(u.id, 1, "欢迎", "");
+        server.store().addMessage(u.id, 1, "活动", "");
+        Store.Trip trip = new Store.Trip();
+        trip.user_id = u.id;
+        trip.service_type = 11;
+        trip.origin = "中关村";
+        trip.destination = "国贸";
+        server.store().addTrip(trip);
+
+        final MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        final TextView route = (TextView) main.findViewById(R.id.main_now_route);
+        waitUntil(() -> route.getVisibility() == View.VISIBLE && "消息(2)".equals(text(main, R.id.main_message)));
+        assertTrue(route.getText().toString().endsWith("中关村 → 国贸"));
+        assertEquals(trip.id + "", PreferenceUtil.getValue("nowmyroute", main));
+        assertEquals("北京市", PreferenceUtil.getValue("now_City", main));
+        assertEquals("13800000101，您好", text(main, R.id.hitching_route_tv_name_hello));
+
+        click(main, R.id.manager);
+        assertEquals(usedRouteActivity2.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(main, R.id.add_route);
+        assertEquals(toAddRoute_Activity2.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyRouteListShowsTheEmptyView() throws Exception {
+        logIn("13800000102");
+        final MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        waitUntil(() -> main.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void routeListLoadsMoreAndARowOpensThePublishScreen() throws Exception {
+        Store.User u = logIn("13800000103");
+        for (int i = 1; i <= 10; i++) {
+            addRoute(u, 12, "北京南站", "天津站" + i);
+        }
+        addRoute(u, 11, "中关村", "国贸");
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        final ListView list = (ListView) main.findViewById(R.id.kaka_Long_Ride_LV);
+        waitUntil(() -> list.getAdapter().getCount() == 8);
+
+        pull(main.findViewById(R.id.MDlayout), -300);
+        waitUntil(() -> list.getAdapter().getCount() == 10);
+        View last = list.getAdapter().getView(9, null, list);
+        assertEquals("天津站1", ((TextView) last.findViewById(R.id.item_hitching_route_tv_to)).getText().toString());
+
+        last.findViewById(R.id.freeridecar_RL).performClick();
+        Intent publish = shadowOf(main).getNextStartedActivity();
+        assertEquals(introduced_DifferentCity_Line2.class.getName(), publish.getComponent().getClassName());
+        assertEquals("北京南站", publish.getStringExtra("address_start"));
+        assertEquals("天津站1", publish.getStringExtra("address_end"));
+    }
+
+    @Test
+    public void longPressAsksThenDeletesTheRouteOnly() throws Exception {
+        Store.User u = logIn("13800000104");
+        addRoute(u, 12, "天津站", "北京西站");
+        final usedRouteActivity2 used = Robolectric.setupActivity(usedRouteActivity2.class);
+        final ListView list = (ListView) used.findViewById(R.id.kaka_Long_Ride_LV);
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list).findViewById(R.id.add_route_item_LL);
+        assertTrue(row.performLongClick());
+
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("确定删除这条常用路线吗？", text(ask, R.id.dialog_message));
+        ask.findViewById(R.id.dialog_positive).performClick();
+        waitForToast("删除路线成功！");
+        waitUntil(() -> list.getAdapter().getCount() == 0);
+        assertTrue(server.store().routes(u.id, 12).isEmpty());
+        assertNull(shadowOf(used).getNextStartedActivity());
+        assertFalse(used.isFinishing());
+    }
+
+    @Test
+    public void addRouteWithMapTapSearchDateAndDescriptionShowsOnTheHomePage() throws Exception {
+        Store.User u = logIn("13800000105");
+        PreferenceUtil.setEdit("now_City", "北京市", context());
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        final ListView homeList = (ListView) home.get().findViewById(R.id.kaka_Long_Ride_LV);
+        waitUntil(() -> home.get().findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
+        home.pause().stop();
+
+        final toAddRoute_Activity2 add = tapStartOnTheMap();
+        click(add, R.id.end_LL);
+        Intent toSearch = shadowOf(add).getNextStartedActivity();
+        assertEquals(search_End.class.getName(), toSearch.getComponent().getClassName());
+        ActivityController<search_End> end = Robolectric.buildActivity(search_End.class, toSearch).setup();
+        pickTip(end, "国贸", 1);
+        shadowOf(add).receiveResult(toSearch, Activity.RESULT_OK, shadowOf(end.get()).getResultIntent());
+        final MapView map = (MapView) add.findViewById(R.id.bmapView);
+        waitUntil(() -> map.getMap().getPolylines().size() == 1);
+        assertEquals("国贸", text(add, R.id.long_Ride_Activity_Address_End));
+
+        click(add, R.id.start_date);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2030, 0, 15);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(8, 5);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("2030-01-15 08:05", text(add, R.id.start_date_tv));
+        type(add, R.id.describle_tv, "上班");
+        click(add, R.id.add_route_button);
+        waitForToast("恭喜您，路线添加成功！");
+        assertTrue(add.isFinishing());
+
+        Store.Route saved = server.store().routes(u.id, 12).get(0);
+        assertEquals("中关村", saved.origin);
+        assertEquals("国贸", saved.destination);
+        assertEquals("上班", saved.label);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2030-01-15 08:05").getTime() / 1000, saved.start_time);
+        home.restart().start().resume();
+        waitUntil(() -> homeList.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void submittingWithoutAnEndShowsEndEmptyAndSendsNothing() throws Exception {
+        Store.User u = logIn("13800000106");
+        toAddRoute_Activity2 add = tapStartOnTheMap();
+        click(add, R.id.add_route_button);
+        assertEquals("请设置终点", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store().routes(u.id, 12).isEmpty());
+        assertNull(shadowOf(add).getNextStartedActivity());
+    }
+
+    @Test
+    public void searchStartTipsFollowThePickedCity() throws Exception {
+        logIn("13800000107");
+        PreferenceUtil.setEdit("now_City", "北京市", context());
+        ActivityController<search_Start> controller = Robolectric.buildActivity(search_Start.class).setup();
+        search_Start start = controller.get();
+        assertEquals("北京市", text(start, R.id.city_Name));
+        click(start, R.id.city_RL);
+        Intent toPicker = shadowOf(start).getNextStartedActivity();
+        assertEquals(CityPickerActivity.class.getName(), toPicker.getComponent().getClassName());
+        CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, toPicker).setup().get();
+        ListView cityList = (ListView) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        int tianjin = 0;
+        while (!"天津".equals(cityList.getAdapter().getItem(tianjin))) {
+            tianjin++;
+        }
+        cityList.performItemClick(null, tianjin, tianjin);
+        shadowOf(start).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals("天津", text(start, R.id.city_Name));
+
+        pickTip(controller, "西站", 1);
+        Bundle picked = shadowOf(start).getResultIntent().getBundleExtra("start_Address");
+        assertEquals("天津西站", picked.getString("address"));
+        assertEquals("天津", picked.getString("city"));
+        assertEquals("117.162727", picked.getString("lon"));
+        assertEquals("39.159065", picked.getString("lat"));
+    }
+
+    @Test
+    public void searchEndHomeShortcutReturnsTheSavedAddressAndUnsetCompanyAsksToSetIt() throws Exception {
+        logIn("13800000108");
+        PreferenceUtil.setEdit("homeaddress", "望京", context());
+        PreferenceUtil.setEdit("homelat", "39.996794", context());
+        PreferenceUtil.setEdit("homelon", "116.470293", context());
+        PreferenceUtil.setEdit("companyaddress", "", context());
+        search_End end = Robolectric.setupActivity(search_End.class);
+        assertEquals("望京", text(end, R.id.home_TV));
+
+        click(end, R.id.company);
+        assertEquals("您还没有设置该地址，现在去设置吗？", text(ShadowDialog.getLatestDialog(), R.id.dialog_message));
+        click(end, R.id.home);
+        waitUntil(end::isFinishing);
+        Bundle picked = shadowOf(end).getResultIntent().getBundleExtra("end_Address");
+        assertEquals("望京", picked.getString("address"));
+        assertEquals("北京市", picked.getString("city"));
+        assertEquals("116.470293", picked.getString("lon"));
+        assertEquals("1", PreferenceUtil.getValue("open", end));
+    }
+
+    // ---- helpers ----
+
+    private static android.content.Context context() {
+        return org.robolectric.RuntimeEnvironment.getApplication();
+    }
+
+    private static Store.User logIn(String phone) {
+        Store.User u = server.store().createUser(phone, "secret");
+        PreferenceUtil.setEdit("uid", u.id + "", context());
+        PreferenceUtil.setEdit("sid", server.store().newSession(u.id), context());
+        PreferenceUtil.setEdit("nickname", u.nickname, context());
+        PreferenceUtil.setEditB("isLogin", true, context());
+        return u;
+    }
+
+    private static void addRoute(Store.User u, int serviceType, String origin, String destination) {
+        Store.Route r = new Store.Route();
+        r.user_id = u.id;
+        r.service_type = serviceType;
+        r.origin = origin;
+        r.destination = destination;
+        r.start_time = Store.now();
+        r.label = "上班";
+        server.store().addRoute(r);
+    }
+
+    /** Opens the add screen, waits for the location fix, then taps the map there: the start is 中关村. */
+    private static toAddRoute_Activity2 tapStartOnTheMap() throws Exception {
+        final toAddRoute_Activity2 add = Robolectric.buildActivity(toAddRoute_Activity2.class, new Intent()).setup().get();
+        final MapView map = (MapView) add.findViewById(R.id.bmapView);
+        waitUntil(() -> markerTitled(map.getMap().getMapScreenMarkers(), "我在这里上车"));
+        long now = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        waitUntil(() -> "中关村".equals(text(add, R.id.long_Ride_Activity_Address_Start)));
+        return add;
+    }
+
+    private static boolean markerTitled(List<Marker> markers, String title) {
+        for (Marker m : markers) {
+            if (title.equals(m.getTitle())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Types into the search screen, waits for that many tips, taps the first and leaves the screen. */
+    private static void pickTip(ActivityController<? extends Activity> controller, String typed, final int tips) throws Exception {
+        Activity search = controller.get();
+        type(search, R.id.search_edit, typed);
+        final ListView list = (ListView) search.findViewById(R.id.search_list);
+        waitUntil(() -> list.getAdapter().getCount() == tips);
+        View row = list.getAdapter().getView(0, null, list);
+        list.performItemClick(row, 0, 0);
+        assertTrue(search.isFinishing());
+        controller.pause().stop().destroy();
+    }
+
+    /** Scrolls the list to its end, then drags on the refresh layout: down, then up dy pixels away (negative = pull up). */
+    private static void pull(View layout, float dy) {
+        ((android.view.ViewGroup) layout).getChildAt(0).scrollTo(0, 100000);
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 400, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 10, 400 + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 400 + dy, 0));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+}

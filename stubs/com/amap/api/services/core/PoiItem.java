@@ -1,0 +1,20 @@
+// Stand-in for AMap's search SDK (its services need AMap's servers): a named place near a point.
+package com.amap.api.services.core;
+
+public class PoiItem {
+    private final String title;
+    private final LatLonPoint point;
+
+    public PoiItem(String title, LatLonPoint point) {
+        this.title = title;
+        this.point = point;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public LatLonPoint getLatLonPoint() {
+        return point;
+    }
+}

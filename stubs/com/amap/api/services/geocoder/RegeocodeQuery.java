@@ -1,0 +1,17 @@
+// Stand-in for AMap's geocoding service (it needs AMap's servers): a point to name.
+package com.amap.api.services.geocoder;
+
+import com.amap.api.services.core.LatLonPoint;
+
+public class RegeocodeQuery {
+    private final LatLonPoint point;
+
+    /** radius in metres and the point's coordinate type (GeocodeSearch.AMAP or GPS). */
+    public RegeocodeQuery(LatLonPoint point, float radius, String latLonType) {
+        this.point = point;
+    }
+
+    public LatLonPoint getPoint() {
+        return point;
+    }
+}
