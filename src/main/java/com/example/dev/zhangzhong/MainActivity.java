@@ -11,8 +11,15 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.example.dev.zhangzhong.FreeRideActivity.myOrderListView_Activity;
+import com.example.dev.zhangzhong.FreeRideActivity.pay_Car_Money;
+import com.example.dev.zhangzhong.FreeRideActivity.pay_Feed;
+import com.example.dev.zhangzhong.FreeRideActivity.servicing_For_You;
+import com.example.dev.zhangzhong.FreeRideActivity.wait_Drivers_Activity;
 import com.example.dev.zhangzhong.LoginActivity.LoginActivity;
 import com.example.dev.zhangzhong.MainFragment.CityCar;
+import com.example.dev.zhangzhong.leftActivity.IntroducedActivity;
+import com.example.dev.zhangzhong.leftActivity.myWalletActivity;
 import com.example.dev.zhangzhong.model.api.bean.getmyingorderBean;
 import com.example.dev.zhangzhong.model.api.bean.getmyroutelistBean;
 import com.example.dev.zhangzhong.model.api.bean.getunreadmessagecountBean;
@@ -32,7 +39,7 @@ import com.zhy.autolayout.AutoLayoutActivity;
  * 并定位当前城市（now_City）
  */
 public class MainActivity extends AutoLayoutActivity implements AMapLocationListener, IGetunreadmessagecountView,
-        IGetmynowrouteView, IGetMyIngOrderView {
+        IGetmynowrouteView, IGetMyIngOrderView, View.OnClickListener {
     private AMapLocationClient mLocationClient;
     private TextView main_message;
     private TextView main_now_route;
@@ -59,6 +66,9 @@ public class MainActivity extends AutoLayoutActivity implements AMapLocationList
         }
         main_message = (TextView) findViewById(R.id.main_message);
         main_now_route = (TextView) findViewById(R.id.main_now_route);
+        for (int id : new int[]{R.id.main_orders, R.id.main_wallet, R.id.main_introduced}) {
+            findViewById(id).setOnClickListener(this);
+        }
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.main_page, CityCar.newInstance(0)).commit();
         }
@@ -144,11 +154,42 @@ public class MainActivity extends AutoLayoutActivity implements AMapLocationList
             onError(call.getError_desc());
             return;
         }
-        // 有进行中的订单时按状态处理，同我的订单列表（myOrderListView_Activity）：
-        // 1 已确认接单（reserve_pay_satus 0 → pay_Car_Money，1 → wait_Drivers_Activity）、2 进行中 → servicing_For_You、
-        // 3 已完成 → pay_Feed，都带 order_id（String）；这些界面并入后在此打开
-        if (call.getOrder_id() != 0 && call.getOrder_status() == 0) {
-            ToastUtil.getNormalToast(this, "您已发出了该单，请耐心等待司机答复！");
+        // 有进行中的订单时按状态打开它的界面，同我的订单列表（myOrderListView_Activity）
+        if (call.getOrder_id() == 0) {
+            return;
+        }
+        Class<?> screen = null;
+        switch (call.getOrder_status()) {
+            case 0://客户发单
+                ToastUtil.getNormalToast(this, "您已发出了该单，请耐心等待司机答复！");
+                break;
+            case 1://已确认接单：未付订金去支付，已付等司机
+                screen = call.getReserve_pay_satus() == 0 ? pay_Car_Money.class : wait_Drivers_Activity.class;
+                break;
+            case 2://进行中
+                screen = servicing_For_You.class;
+                break;
+            case 3://已完成，付车费
+                screen = pay_Feed.class;
+                break;
+        }
+        if (screen != null) {
+            startActivity(new Intent(this, screen).putExtra("order_id", call.getOrder_id() + ""));
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.main_orders://我的订单
+                startActivity(new Intent(this, myOrderListView_Activity.class));
+                break;
+            case R.id.main_wallet://钱包
+                startActivity(new Intent(this, myWalletActivity.class));
+                break;
+            case R.id.main_introduced://推荐有奖
+                startActivity(new Intent(this, IntroducedActivity.class));
+                break;
         }
     }
 

@@ -20,6 +20,10 @@ import com.example.dev.zhangzhong.CityCarActivity.toAddRoute_Activity2;
 import com.example.dev.zhangzhong.CityCarActivity.usedRouteActivity2;
 import com.example.dev.zhangzhong.ExpressCarActivity.search_End;
 import com.example.dev.zhangzhong.ExpressCarActivity.search_Start;
+import com.example.dev.zhangzhong.FreeRideActivity.myOrderListView_Activity;
+import com.example.dev.zhangzhong.FreeRideActivity.pay_Car_Money;
+import com.example.dev.zhangzhong.leftActivity.IntroducedActivity;
+import com.example.dev.zhangzhong.leftActivity.myWalletActivity;
 import com.example.dev.zhangzhong.MainActivity;
 import com.example.dev.zhangzhong.R;
 import com.example.dev.zhangzhong.ServerTestCase;
@@ -71,6 +75,26 @@ public class HomeTest extends ServerTestCase {
         assertEquals(usedRouteActivity2.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         click(main, R.id.add_route);
         assertEquals(toAddRoute_Activity2.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void entriesOpenTheirScreensAndAnOngoingOrderOpensItsOwn() throws Exception {
+        Store.User u = logIn("13800000109");
+        Store.Order order = new Store.Order();
+        order.user_id = u.id;
+        order.order_status = 1;
+        server.store().addOrder(order);
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        Intent ongoing = waitForStarted(main);
+        assertEquals(pay_Car_Money.class.getName(), ongoing.getComponent().getClassName());
+        assertEquals(order.id + "", ongoing.getStringExtra("order_id"));
+
+        int[] entries = {R.id.main_orders, R.id.main_wallet, R.id.main_introduced};
+        Class<?>[] screens = {myOrderListView_Activity.class, myWalletActivity.class, IntroducedActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            click(main, entries[i]);
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
