@@ -28,6 +28,7 @@ import com.example.dev.zhangzhong.ActivityManager;
 import com.example.dev.zhangzhong.Adapter.SearchAdapter;
 import com.example.dev.zhangzhong.Bean.AddressBean;
 import com.example.dev.zhangzhong.R;
+import com.example.dev.zhangzhong.leftActivity.SetAddress;
 import com.example.dev.zhangzhong.util.CustomDialog5;
 import com.example.dev.zhangzhong.util.CustomProgressDialog;
 import com.example.dev.zhangzhong.util.InputTask;
@@ -215,7 +216,7 @@ public class search_End extends FragmentActivity implements
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            // SetAddress 并入后（[settings]）恢复：startActivity(new Intent(search_End.this, SetAddress.class));
+                            startActivity(new Intent(search_End.this, SetAddress.class));
                         }
                     });
                     builder.setNegativeButton(new DialogInterface.OnClickListener() {
@@ -259,7 +260,7 @@ public class search_End extends FragmentActivity implements
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            // SetAddress 并入后（[settings]）恢复：startActivity(new Intent(search_End.this, SetAddress.class));
+                            startActivity(new Intent(search_End.this, SetAddress.class));
                         }
                     });
                     builder.setNegativeButton(new DialogInterface.OnClickListener() {

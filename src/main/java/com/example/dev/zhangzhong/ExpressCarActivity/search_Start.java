@@ -28,6 +28,7 @@ import com.example.dev.zhangzhong.ActivityManager;
 import com.example.dev.zhangzhong.Adapter.SearchAdapter;
 import com.example.dev.zhangzhong.Bean.AddressBean;
 import com.example.dev.zhangzhong.R;
+import com.example.dev.zhangzhong.leftActivity.SetAddress;
 import com.example.dev.zhangzhong.util.CustomDialog5;
 import com.example.dev.zhangzhong.util.CustomProgressDialog;
 import com.example.dev.zhangzhong.util.InputTask;
@@ -206,7 +207,7 @@ public class search_Start extends FragmentActivity implements TextWatcher, View.
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
-                            // SetAddress 并入后（[settings]）恢复：startActivity(new Intent(search_Start.this, SetAddress.class));
+                            startActivity(new Intent(search_Start.this, SetAddress.class));
                         }
                     });
                     builder.setNegativeButton(new DialogInterface.OnClickListener() {
@@ -223,7 +224,7 @@ public class search_Start extends FragmentActivity implements TextWatcher, View.
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
-                            // SetAddress 并入后（[settings]）恢复：startActivity(new Intent(search_Start.this, SetAddress.class));
+                            startActivity(new Intent(search_Start.this, SetAddress.class));
                         }
                     });
                     builder.setNegativeButton(new DialogInterface.OnClickListener() {
@@ -249,7 +250,7 @@ public class search_Start extends FragmentActivity implements TextWatcher, View.
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
-                            // SetAddress 并入后（[settings]）恢复：startActivity(new Intent(search_Start.this, SetAddress.class));
+                            startActivity(new Intent(search_Start.this, SetAddress.class));
                         }
                     });
                     builder.setNegativeButton(new DialogInterface.OnClickListener() {
@@ -266,7 +267,7 @@ public class search_Start extends FragmentActivity implements TextWatcher, View.
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
-                            // SetAddress 并入后（[settings]）恢复：startActivity(new Intent(search_Start.this, SetAddress.class));
+                            startActivity(new Intent(search_Start.this, SetAddress.class));
                         }
                     });
                     builder.setNegativeButton(new DialogInterface.OnClickListener() {

@@ -37,6 +37,8 @@ import java.util.List;
  */
 public class search_Start2 extends FragmentActivity implements TextWatcher, View.OnClickListener, AdapterView.OnItemClickListener, GeocodeSearch.OnGeocodeSearchListener {
     private static final String TAG = "MainAty";
+    /** 返回结果的键和记下地址的偏好键，search_End2（公司地址）换掉它们 */
+    protected String resultKey = "start_Address", addressKey = "homeaddress";
     /**
      * Checked in onActivityResult so that only the city picker's result is used.
      */
@@ -128,8 +130,8 @@ public class search_Start2 extends FragmentActivity implements TextWatcher, View
         // Coordinates are sent as strings, so receivers must parse them back.
         bundle.putString("lon", addressBean.getLongitude() + "");
         bundle.putString("lat", addressBean.getLatitude() + "");
-        mIntent.putExtra("start_Address", bundle);
-        PreferenceUtil.setEdit("homeaddress", title.getText().toString(), getBaseContext());
+        mIntent.putExtra(resultKey, bundle);
+        PreferenceUtil.setEdit(addressKey, title.getText().toString(), getBaseContext());
         setResult(RESULT_OK, mIntent);
         finish();
     }
