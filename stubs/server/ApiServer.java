@@ -100,6 +100,7 @@ public class ApiServer {
         handlers.put("user/forget-password", this::forgetPassword);
         handlers.put("shunfengche/acquire-common-address", this::acquireCommonAddress);
         handlers.put("shunfengche/commonly-used-address", this::commonlyUsedAddress);
+        new FreeRideApi(store).register(handlers);
         // Each part of the app has its endpoints in a file of its own, registered here.
     }
 

@@ -25,6 +25,10 @@ public final class Seed {
             {"赵师傅", "13900000003", "0", "/seed/driver3.png", "津C24680", "本田雅阁", "银色"},
     };
 
+    // ---- the drivers' 年代 and driving years, in the order of DRIVERS ----
+    private static final String[] DRIVER_DECADES = {"80后", "70后", "90后"};
+    private static final int[] DRIVER_YEARS = {12, 20, 5};
+
     // ---- trips: driver index, service_type, origin, lon, lat, destination, lon, lat,
     //      hours after tomorrow 08:00, seats, price ----
     private static final String[][] TRIPS = {
@@ -49,6 +53,8 @@ public final class Seed {
             d.license_plate = r[4];
             d.car_version = r[5];
             d.car_color = r[6];
+            d.decade = DRIVER_DECADES[i];
+            d.driving_years = DRIVER_YEARS[i];
             made[i] = store.addDriver(d);
         }
         int base = tomorrowAt8();

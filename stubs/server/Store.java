@@ -77,6 +77,8 @@ public class Store {
         public String license_plate;
         public String car_version;
         public String car_color;
+        public String decade;       // 年代, e.g. "80后"
+        public int driving_years;   // 驾龄
     }
 
     /** A trip published by a driver. */
@@ -97,6 +99,9 @@ public class Store {
         public String reference_price;
         public int status;          // TRIP_ACTIVE, TRIP_CANCELLED, TRIP_FINISHED
         public int created_at;
+        public String offer_distance;   // km, as the app sends it
+        public String offer_duration;   // seconds
+        public int driving_years;       // a passenger's trip: the driving years asked of the driver
     }
 
     public static final int TRIP_ACTIVE = 0, TRIP_CANCELLED = 1, TRIP_FINISHED = 2;
@@ -153,6 +158,14 @@ public class Store {
         public int is_readed;
     }
 
+    /** A push (JPush) the server sends to a user: the alert text and the extras JSON (EXTRA_EXTRA). */
+    public static class Push {
+        public int user_id;
+        public String alert;
+        public String extras;
+        public int created_at;
+    }
+
     private final Random random = new Random();
     private int lastId;
     private final Map<Integer, User> users = new LinkedHashMap<Integer, User>();
@@ -166,6 +179,7 @@ public class Store {
     private final Map<Integer, Route> routes = new LinkedHashMap<Integer, Route>();
     private final Map<Integer, Order> orders = new LinkedHashMap<Integer, Order>();
     private final Map<Integer, Message> messages = new LinkedHashMap<Integer, Message>();
+    private final List<Push> pushes = new ArrayList<Push>();
 
     public static int now() {
         return (int) (System.currentTimeMillis() / 1000L);
@@ -454,6 +468,30 @@ public class Store {
             }
         }
         Collections.reverse(out);
+        return out;
+    }
+
+    // ---- pushes ----
+
+    /** Records a push to the user (delivering it is the push service's part). */
+    public synchronized Push addPush(int userId, String alert, String extras) {
+        Push p = new Push();
+        p.user_id = userId;
+        p.alert = alert;
+        p.extras = extras;
+        p.created_at = now();
+        pushes.add(p);
+        return p;
+    }
+
+    /** The pushes sent to the user, oldest first. */
+    public synchronized List<Push> pushes(int userId) {
+        List<Push> out = new ArrayList<Push>();
+        for (Push p : pushes) {
+            if (p.user_id == userId) {
+                out.add(p);
+            }
+        }
         return out;
     }
 

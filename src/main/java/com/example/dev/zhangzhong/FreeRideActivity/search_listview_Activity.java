@@ -229,6 +229,7 @@ public class search_listview_Activity extends AutoLayoutActivity implements View
                 // request. A change of filter searches from page "1". Exactly one of the four
                 // items stays selected.
                 if (symbol != 1) {
+                    code = 1;
                     searchRouteSubmitPresenter = new SearchRoutePresenter(this, this);
                     searchRouteSubmitPresenter.searchrouteAsyncTask("0", "11", address_start, lon_start, lat_start, address_end, lon_end, lat_end, "8", "1", "0");
                 }
@@ -240,6 +241,7 @@ public class search_listview_Activity extends AutoLayoutActivity implements View
                 break;
             case R.id.item2:
                 if (symbol != 2) {
+                    code = 1;
                     searchRouteSubmitPresenter = new SearchRoutePresenter(this, this);
                     searchRouteSubmitPresenter.searchrouteAsyncTask("0", "11", address_start, lon_start, lat_start, address_end, lon_end, lat_end, "8", "1", "1");
                 }
@@ -251,6 +253,7 @@ public class search_listview_Activity extends AutoLayoutActivity implements View
                 break;
             case R.id.item3:
                 if (symbol != 3) {
+                    code = 1;
                     searchRouteSubmitPresenter = new SearchRoutePresenter(this, this);
                     searchRouteSubmitPresenter.searchrouteAsyncTask("0", "11", address_start, lon_start, lat_start, address_end, lon_end, lat_end, "8", "1", "2");
                 }
@@ -262,6 +265,7 @@ public class search_listview_Activity extends AutoLayoutActivity implements View
                 break;
             case R.id.item4:
                 if (symbol != 4) {
+                    code = 1;
                     searchRouteSubmitPresenter = new SearchRoutePresenter(this, this);
                     searchRouteSubmitPresenter.searchrouteAsyncTask("0", "11", address_start, lon_start, lat_start, address_end, lon_end, lat_end, "8", "1", "3");
                 }

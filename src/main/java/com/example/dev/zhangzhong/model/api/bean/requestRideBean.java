@@ -1,11 +1,12 @@
 package com.example.dev.zhangzhong.model.api.bean;
 
 /**
- * 请求搭乘 (shunfengche/riding-request): status only.
+ * 请求搭乘 (shunfengche/riding-request): the new order's id.
  */
 public class requestRideBean {
 
     private String error_desc;
+    private int order_id;
     private int succeed;
     private String time_usage;
 
@@ -15,6 +16,14 @@ public class requestRideBean {
 
     public void setError_desc(String error_desc) {
         this.error_desc = error_desc;
+    }
+
+    public int getOrder_id() {
+        return order_id;
+    }
+
+    public void setOrder_id(int order_id) {
+        this.order_id = order_id;
     }
 
     public int getSucceed() {

@@ -1,0 +1,252 @@
+package com.example.dev.zhangzhong.FreeRideActivity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cjj.MaterialRefreshLayout;
+import com.example.dev.zhangzhong.MainActivity;
+import com.example.dev.zhangzhong.Manifest;
+import com.example.dev.zhangzhong.R;
+import com.example.dev.zhangzhong.ServerTestCase;
+import com.example.dev.zhangzhong.util.Date_Change_Util;
+import com.example.dev.zhangzhong.util.PreferenceUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import server.FreeRideApi;
+import server.Store;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class FreeRideTest extends ServerTestCase {
+    // a place of its own for each test (no seeded trips there)
+    static final String[] SHANGHAI = {"人民广场", "121.473700", "31.230400", "虹桥站", "121.320000", "31.194000"};
+    static final String[] GUANGZHOU = {"天河", "113.330000", "23.140000", "白云机场", "113.300000", "23.390000"};
+    static final String[] SHENZHEN = {"福田", "114.050000", "22.540000", "宝安机场", "113.810000", "22.640000"};
+    static final String[] CHENGDU = {"春熙路", "104.080000", "30.660000", "双流机场", "103.960000", "30.570000"};
+    static final int DAY = 24 * 3600;
+
+    /** Logs a new user in, as LoginActivity leaves the preferences. */
+    static Store.User login(String phone) {
+        Store.User u = server.store().createUser(phone, "pw");
+        PreferenceUtil.setEdit("uid", "" + u.id, RuntimeEnvironment.getApplication());
+        PreferenceUtil.setEdit("sid", server.store().newSession(u.id), RuntimeEnvironment.getApplication());
+        PreferenceUtil.setEditB("isLogin", true, RuntimeEnvironment.getApplication());
+        return u;
+    }
+
+    /** A trip between the place's two points: a driver's (user 0) or the user's own. */
+    static Store.Trip trip(int userId, String[] p, int startTime, int seats, String price) {
+        Store.Trip t = new Store.Trip();
+        t.user_id = userId;
+        t.driver_id = userId == 0 ? server.store().drivers().get(0).id : 0;
+        t.service_type = 11;
+        t.origin = p[0];
+        t.origin_lon = p[1];
+        t.origin_lat = p[2];
+        t.destination = p[3];
+        t.destination_lon = p[4];
+        t.destination_lat = p[5];
+        t.start_time = startTime;
+        t.seat_num = seats;
+        t.price = price;
+        t.reference_price = "30";
+        return server.store().addTrip(t);
+    }
+
+    static ListView list(Activity a) {
+        return (ListView) a.findViewById(R.id.kaka_Long_Ride_LV);
+    }
+
+    static void waitForRows(final Activity a, final int rows) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return list(a).getAdapter().getCount() == rows;
+            }
+        });
+    }
+
+    static View row(Activity a, int position) {
+        return list(a).getAdapter().getView(position, null, list(a));
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** MainActivity's current-trip entry: my trip as GetmynowroutePresenter lists it. */
+    static Intent routeDetailIntent(Store.Trip mine) {
+        return new Intent(RuntimeEnvironment.getApplication(), route_Detail_Activity.class)
+                .putExtra("date", Date_Change_Util.getDateToString(mine.start_time))
+                .putExtra("address_from", mine.origin).putExtra("address_to", mine.destination)
+                .putExtra("number", "" + mine.seat_num).putExtra("system_price", mine.reference_price)
+                .putExtra("customize_price", mine.price).putExtra("id", mine.id);
+    }
+
+    @Test
+    public void myTripListsMatchingDriversSortsThemAndOpensOne() throws Exception {
+        Store.User u = login("13811100001");
+        int start = Store.now() + 2 * DAY;
+        Store.Trip mine = trip(u.id, GUANGZHOU, start, 2, "");
+        Store.Trip near = trip(0, GUANGZHOU, start - 3600, 3, "40.00");
+        Store.Trip cheap = trip(0, GUANGZHOU, start + 3600, 2, "25.00");
+        trip(0, GUANGZHOU, start, 1, "20.00");                 // too few seats
+        trip(0, GUANGZHOU, start + DAY, 3, "20.00");           // another day
+        route_Detail_Activity a = Robolectric.buildActivity(route_Detail_Activity.class, routeDetailIntent(mine)).setup().get();
+        assertEquals("30元/人", ((TextView) a.findViewById(R.id.my_price)).getText().toString());
+        assertEquals("乘车人数2人", ((TextView) a.findViewById(R.id.sharing_Ride_Activity_Number)).getText().toString());
+        waitForRows(a, 2);
+        assertEquals("天河", text(row(a, 0), R.id.sharing_Ride_Activity_Address_Start));
+
+        click(a, R.id.item3);                                   // 价格最低
+        waitUntil(() -> text(row(a, 0), R.id.money).equals("25.00元/人"));
+        assertEquals(2, list(a).getAdapter().getCount());
+        click(a, R.id.item2);                                   // 时间最早
+        waitUntil(() -> text(row(a, 0), R.id.money).equals("40.00元/人"));
+
+        row(a, 0).findViewById(R.id.route_detail_list_item_LL).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(drivers_Detail_Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("" + near.id, next.getStringExtra("id"));
+        assertEquals("" + mine.id, next.getStringExtra("routeid"));
+        assertEquals("80.0", next.getStringExtra("price"));
+        assertTrue(next.getStringExtra("avatar").endsWith("/seed/driver1.png"));
+        assertEquals("京A12345", next.getStringExtra("car_Number"));
+        assertEquals("大众帕萨特", next.getStringExtra("car_Type"));
+        assertEquals("80后", next.getStringExtra("decade"));
+
+        click(a, R.id.but);
+        waitForToast("您取消了您的行程！");
+        next = shadowOf(a).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("who", 0));
+        assertEquals(Store.TRIP_CANCELLED, mine.status);
+        assertEquals(Store.TRIP_ACTIVE, cheap.status);
+    }
+
+    static Intent searchIntent(String[] p) {
+        return new Intent(RuntimeEnvironment.getApplication(), search_listview_Activity.class)
+                .putExtra("address_start", p[0]).putExtra("lon_start", p[1]).putExtra("lat_start", p[2])
+                .putExtra("address_end", p[3]).putExtra("lon_end", p[4]).putExtra("lat_end", p[5])
+                .putExtra("start_time", "").putExtra("number", "1");
+    }
+
+    static void pullUp(MaterialRefreshLayout layout) {
+        layout.getChildAt(0).scrollTo(0, 100000);                       // at the end of the list
+        layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 500, 0));
+        layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 100, 0));
+    }
+
+    @Test
+    public void searchRefusesWithoutATripAndTabsReplaceRowsAfterLoadMore() throws Exception {
+        login("13811100002");
+        int start = Store.now() + 3 * DAY;
+        trip(0, SHANGHAI, start, 3, "50.00");
+        trip(0, SHANGHAI, start + 3600, 3, "45.00");
+        final search_listview_Activity a = Robolectric.buildActivity(search_listview_Activity.class, searchIntent(SHANGHAI)).setup().get();
+        waitForRows(a, 2);
+        pullUp((MaterialRefreshLayout) a.findViewById(R.id.MDlayout));     // page 2: nothing more
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+        waitForRows(a, 2);
+        click(a, R.id.item3);
+        waitUntil(() -> text(row(a, 0), R.id.money).equals("45.00元/人"));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(2, list(a).getAdapter().getCount());
+
+        row(a, 0).findViewById(R.id.route_detail_list_item_LL).performClick();
+        waitForToast("您还未发布行程不能请求，请先发布行程后再搜索");
+        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** drivers_Detail_Activity as route_Detail_Activity starts it for my trip and a driver's. */
+    static drivers_Detail_Activity driverDetail(Store.Trip mine, Store.Trip theirs) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), drivers_Detail_Activity.class)
+                .putExtra("avatar", "http://api.rideshare.example/uploadFile/avatar/seed/driver1.png")
+                .putExtra("name", "王师傅").putExtra("car_Number", "京A12345").putExtra("car_Type", "大众帕萨特")
+                .putExtra("car_Color", "黑色").putExtra("gender", 1).putExtra("moblie", "13900000001")
+                .putExtra("date", Date_Change_Util.getDateToString(theirs.start_time)).putExtra("seat_num", "" + theirs.seat_num)
+                .putExtra("address_from", theirs.origin).putExtra("address_to", theirs.destination)
+                .putExtra("id", "" + theirs.id).putExtra("price", "80.0").putExtra("routeid", "" + mine.id)
+                .putExtra("number", "" + mine.seat_num).putExtra("decade", "80后");
+        return Robolectric.buildActivity(drivers_Detail_Activity.class, i).setup().get();
+    }
+
+    /** Clicks 请求搭乘 and waits for the order the server made. */
+    static Store.Order request(drivers_Detail_Activity a, final Store.User u) throws Exception {
+        click(a, R.id.but);
+        waitUntil(() -> !server.store().orders(u.id).isEmpty() && a.findViewById(R.id.countdownProgress).getVisibility() == View.VISIBLE);
+        return server.store().orders(u.id).get(0);
+    }
+
+    /** What MyAllProjectReceiver sends on the driver's answer. */
+    static void answerArrives(Store.Push push) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("MyAction").putExtra("content", push.alert),
+                Manifest.permission.JPUSH_MESSAGE);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void requestAgreedByTheDriverOpensTheDepositPayment() throws Exception {
+        Store.User u = login("13811100003");
+        int start = Store.now() + 2 * DAY;
+        Store.Trip mine = trip(u.id, SHENZHEN, start, 2, "");
+        Store.Trip theirs = trip(0, SHENZHEN, start, 3, "40.00");
+        drivers_Detail_Activity a = driverDetail(mine, theirs);
+        assertEquals("黑色·大众帕萨特", ((TextView) a.findViewById(R.id.car_Type)).getText().toString());
+        Store.Order o = request(a, u);
+        assertEquals(0, o.order_status);
+        assertEquals(theirs.id, o.drivershunfengche_id);
+        assertEquals("80.00", o.transaction_price);
+
+        Store.Push push = FreeRideApi.answerRequest(server.store(), o.id, true);
+        assertEquals(u.id, push.user_id);
+        answerArrives(push);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.example.dev.zhangzhong.FreeRideActivity.pay_Car_Money", next.getComponent().getClassName());
+        assertEquals("" + o.id, next.getStringExtra("id"));
+        assertEquals("京A12345", next.getStringExtra("car_number"));
+        assertEquals("大众帕萨特", next.getStringExtra("car_type"));
+        assertTrue(next.getStringExtra("avator").endsWith("/seed/driver1.png"));
+        assertEquals("" + mine.id, next.getStringExtra("routeid"));
+        assertEquals(1, o.order_status);
+        assertEquals(1, theirs.seat_num);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void requestRefusedOrUnansweredEndsTheWait() throws Exception {
+        Store.User u = login("13811100004");
+        int start = Store.now() + 4 * DAY;
+        Store.Trip mine = trip(u.id, CHENGDU, start, 1, "");
+        Store.Trip theirs = trip(0, CHENGDU, start, 3, "40.00");
+        drivers_Detail_Activity a = driverDetail(mine, theirs);
+        Store.Order first = request(a, u);
+        answerArrives(FreeRideApi.answerRequest(server.store(), first.id, false));
+        waitForToast("车主拒绝了您的请求，请选择其他车主");
+        assertTrue(a.isFinishing());
+        assertEquals(8, first.order_status);
+
+        drivers_Detail_Activity again = driverDetail(mine, theirs);
+        request(again, u);
+        Store.Order second = server.store().orders(u.id).get(0);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(drivers_Detail_Activity.WAIT_SECONDS + 1));
+        waitForToast("暂无车主应答，请选择其他车主");
+        assertEquals(8, second.order_status);
+        assertTrue(again.isFinishing());
+    }
+}

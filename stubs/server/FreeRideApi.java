@@ -1,0 +1,295 @@
+// Stand-in for the app's server: the free-ride (顺风车) endpoints: publishing a passenger's trip, its price,
+// finding drivers' trips, requesting a driver, and the driver's answer (played by a test or an admin).
+package server;
+
+import java.math.BigDecimal;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * A passenger's trip is a Store.Trip with user_id set; drivers' trips have user_id 0. A driver's
+ * trip fits a passenger's start and end when both lie within {@link #NEAR_KM}; it fits a published
+ * trip when, besides, it leaves within {@link #TIME_WINDOW} of it, has the seats and its driver the
+ * driving years asked for. sort: "0" 智能排序 (pick-up plus drop-off distance), "1" 时间最早,
+ * "2" 价格最低, "3" 距离最近 (pick-up distance).
+ */
+public class FreeRideApi {
+
+    static final double NEAR_KM = 10;
+    static final int TIME_WINDOW = 12 * 3600;
+    /** Price per seat: a start fee and a price per km, at least the start fee. */
+    static final double START_FEE = 10, PER_KM = 1.2;
+    /** Alerts of the driver's answer, as MyAllProjectReceiver recognises them. */
+    public static final String AGREED = "同意您的顺风车请求", REFUSED = "拒绝您的顺风车请求";
+
+    private final Store store;
+
+    public FreeRideApi(Store store) {
+        this.store = store;
+    }
+
+    public void register(Map<String, ApiServer.Handler> handlers) {
+        handlers.put("shunfengche/publish-shunfengche", this::publish);
+        handlers.put("price/shunfengche-calculate-price", this::price);
+        handlers.put("shunfengche/shunfengche-list", this::matching);
+        handlers.put("shunfengche/search-the-trip", this::search);
+        handlers.put("shunfengche/get-current-shunfengcheid", this::current);
+        handlers.put("shunfengche/delete-travel", this::cancelTrip);
+        handlers.put("shunfengche/riding-request", this::request);
+        handlers.put("shunfengche/give-up-waiting", this::giveUp);
+    }
+
+    /** uid, sid, origin/destination with lon/lat, seat_num, start_time, price ("" = none), reference_price, ... */
+    Map<String, Object> publish(ApiServer.Request r) {
+        Store.User u = store.auth(r.form);
+        if (current(u) != null) {
+            throw new Store.ApiError("您还有未完成的行程，请先取消");
+        }
+        Store.Trip t = new Store.Trip();
+        t.user_id = u.id;
+        t.service_type = Integer.parseInt(r.need("service_type"));
+        t.origin = r.need("origin");
+        t.origin_lon = r.need("origin_lon");
+        t.origin_lat = r.need("origin_lat");
+        t.destination = r.need("destination");
+        t.destination_lon = r.need("destination_lon");
+        t.destination_lat = r.need("destination_lat");
+        t.seat_num = Integer.parseInt(r.need("seat_num"));
+        t.start_time = seconds(r.need("start_time"));
+        if (t.seat_num < 1 || t.start_time <= Store.now()) {
+            throw new Store.ApiError(t.seat_num < 1 ? "乘车人数不正确" : "出发时间已过");
+        }
+        t.price = r.get("price") == null ? "" : r.get("price").trim();
+        t.reference_price = r.need("reference_price");
+        t.offer_distance = r.get("offer_distance");
+        t.offer_duration = r.get("offer_duration");
+        t.driving_years = r.get("driving_years") == null || r.get("driving_years").trim().isEmpty()
+                ? 0 : Integer.parseInt(r.get("driving_years").trim());
+        t.created_at = Store.now();
+        store.addTrip(t);
+        return ApiServer.ok().with("id", t.id);
+    }
+
+    /** distance (km), service_type, num: price per seat (int) and pincheprice, the whole fare for num seats. */
+    Map<String, Object> price(ApiServer.Request r) {
+        double km = Double.parseDouble(r.need("distance"));
+        int num = Integer.parseInt(r.need("num"));
+        int price = (int) Math.round(Math.max(START_FEE, START_FEE + PER_KM * km));
+        return ApiServer.ok().with("price", price).with("pincheprice", String.valueOf(price * num));
+    }
+
+    /** is_driver, count, by_no, service_type, sort, stroke_id: drivers' trips fitting the passenger's trip. */
+    Map<String, Object> matching(ApiServer.Request r) {
+        Store.Trip mine = store.trip(Integer.parseInt(r.need("stroke_id")));
+        if (mine == null || mine.user_id == 0) {
+            throw new Store.ApiError("行程不存在");
+        }
+        List<Store.Trip> fit = new ArrayList<Store.Trip>();
+        if (mine.status == Store.TRIP_ACTIVE) {
+            for (Store.Trip t : near(mine.service_type, mine.origin_lon, mine.origin_lat,
+                    mine.destination_lon, mine.destination_lat)) {
+                if (Math.abs(t.start_time - mine.start_time) <= TIME_WINDOW && t.seat_num >= mine.seat_num
+                        && store.driver(t.driver_id).driving_years >= mine.driving_years) {
+                    fit.add(t);
+                }
+            }
+        }
+        return answer(fit, r, mine.origin_lon, mine.origin_lat, mine.destination_lon, mine.destination_lat);
+    }
+
+    /** is_driver, service_type, origin/destination with lon/lat, count, by_no, sort: drivers' trips near both. */
+    Map<String, Object> search(ApiServer.Request r) {
+        String olon = r.need("origin_lon"), olat = r.need("origin_lat");
+        String dlon = r.need("destination_lon"), dlat = r.need("destination_lat");
+        return answer(near(Integer.parseInt(r.need("service_type")), olon, olat, dlon, dlat), r, olon, olat, dlon, dlat);
+    }
+
+    /** uid, sid: the caller's trip under way, {id}, or null. */
+    Map<String, Object> current(ApiServer.Request r) {
+        Store.Trip t = current(store.auth(r.form));
+        return ApiServer.ok().with("shunfengche", t == null ? null : new ApiServer.Json().with("id", t.id));
+    }
+
+    /** shunfengche_id, uid, sid: cancels the caller's own trip and the requests still unanswered on it. */
+    Map<String, Object> cancelTrip(ApiServer.Request r) {
+        Store.User u = store.auth(r.form);
+        Store.Trip t = store.trip(Integer.parseInt(r.need("shunfengche_id")));
+        if (t == null || t.user_id != u.id || t.status != Store.TRIP_ACTIVE) {
+            throw new Store.ApiError("行程不存在或已结束");
+        }
+        t.status = Store.TRIP_CANCELLED;
+        for (Store.Order o : store.orders(u.id)) {
+            if (o.ckshunfengche_id == t.id && o.order_status == 0) {
+                o.order_status = 8;
+            }
+        }
+        return ApiServer.ok();
+    }
+
+    /** uid, sid, shunfengche_id (my trip), is_driver, service_type, drivershunfengche_id: a new order, status 0. */
+    Map<String, Object> request(ApiServer.Request r) {
+        Store.User u = store.auth(r.form);
+        Store.Trip mine = store.trip(Integer.parseInt(r.need("shunfengche_id")));
+        Store.Trip theirs = store.trip(Integer.parseInt(r.need("drivershunfengche_id")));
+        if (mine == null || mine.user_id != u.id || mine.status != Store.TRIP_ACTIVE) {
+            throw new Store.ApiError("您还未发布行程");
+        }
+        if (theirs == null || theirs.user_id != 0 || theirs.status != Store.TRIP_ACTIVE
+                || theirs.start_time <= Store.now()) {
+            throw new Store.ApiError("该车主的行程已结束");
+        }
+        if (theirs.seat_num < mine.seat_num) {
+            throw new Store.ApiError("车主的空余座位不足");
+        }
+        for (Store.Order o : store.orders(u.id)) {
+            if (o.ckshunfengche_id == mine.id && o.order_status <= 2) {
+                throw new Store.ApiError(o.order_status == 0 ? "您已发出请求，请等待车主应答" : "您的行程已有车主接单");
+            }
+        }
+        Store.Order o = new Store.Order();
+        o.service_type = mine.service_type;
+        o.user_id = u.id;
+        o.driver_id = theirs.driver_id;
+        o.ckshunfengche_id = mine.id;
+        o.drivershunfengche_id = theirs.id;
+        o.appointment_time = theirs.start_time;
+        o.origin = mine.origin;
+        o.origin_lon = mine.origin_lon;
+        o.origin_lat = mine.origin_lat;
+        o.destination = mine.destination;
+        o.destination_lon = mine.destination_lon;
+        o.destination_lat = mine.destination_lat;
+        o.seat_num = mine.seat_num;
+        o.transaction_price = Store.money(new BigDecimal(theirs.price).multiply(new BigDecimal(mine.seat_num)));
+        store.addOrder(o);
+        return ApiServer.ok().with("order_id", o.id);
+    }
+
+    /** order_id: the passenger stops waiting; a request not yet answered is cancelled. */
+    Map<String, Object> giveUp(ApiServer.Request r) {
+        Store.Order o = store.order(Integer.parseInt(r.need("order_id")));
+        if (o == null) {
+            throw new Store.ApiError("订单不存在");
+        }
+        if (o.order_status != 0) {
+            throw new Store.ApiError(o.order_status == 8 ? "订单已取消" : "车主已应答");
+        }
+        o.order_status = 8;
+        return ApiServer.ok();
+    }
+
+    /**
+     * The driver answers a request (done by whoever plays the driver): agreed → order_status 1 with the
+     * deposit unpaid and the seats taken from the driver's trip; refused → 8. Returns the push sent to
+     * the passenger.
+     */
+    public static Store.Push answerRequest(Store store, int orderId, boolean agree) {
+        synchronized (store) {
+            Store.Order o = store.order(orderId);
+            if (o == null || o.order_status != 0) {
+                throw new Store.ApiError("没有待应答的请求");
+            }
+            if (agree) {
+                Store.Trip t = store.trip(o.drivershunfengche_id);
+                if (t.seat_num < o.seat_num) {
+                    throw new Store.ApiError("车主的空余座位不足");
+                }
+                t.seat_num -= o.seat_num;
+                o.order_status = 1;
+                o.reserve_pay_satus = 0;
+            } else {
+                o.order_status = 8;
+            }
+            return store.addPush(o.user_id, agree ? AGREED : REFUSED,
+                    "{\"order_id\":" + o.id + ",\"order_sn\":\"" + o.order_sn + "\"}");
+        }
+    }
+
+    // ---- helpers ----
+
+    private Store.Trip current(Store.User u) {
+        List<Store.Trip> all = store.trips();
+        Collections.reverse(all);
+        for (Store.Trip t : all) {
+            if (t.user_id == u.id && t.status == Store.TRIP_ACTIVE) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** Drivers' trips of the service, not yet left, with free seats, starting and ending near the points. */
+    private List<Store.Trip> near(int serviceType, String olon, String olat, String dlon, String dlat) {
+        List<Store.Trip> out = new ArrayList<Store.Trip>();
+        for (Store.Trip t : store.trips()) {
+            if (t.user_id == 0 && t.service_type == serviceType && t.status == Store.TRIP_ACTIVE
+                    && t.start_time > Store.now() && t.seat_num > 0
+                    && km(t.origin_lon, t.origin_lat, olon, olat) <= NEAR_KM
+                    && km(t.destination_lon, t.destination_lat, dlon, dlat) <= NEAR_KM) {
+                out.add(t);
+            }
+        }
+        return out;
+    }
+
+    /** Sorts by the request's sort, pages by by_no/count, and answers the route item shape. */
+    private Map<String, Object> answer(List<Store.Trip> trips, ApiServer.Request r, final String olon, final String olat,
+                                       final String dlon, final String dlat) {
+        final String sort = r.get("sort") == null ? "0" : r.get("sort");
+        Collections.sort(trips, new Comparator<Store.Trip>() {
+            public int compare(Store.Trip a, Store.Trip b) {
+                return Double.compare(key(a), key(b));
+            }
+
+            double key(Store.Trip t) {
+                double pickUp = km(t.origin_lon, t.origin_lat, olon, olat);
+                switch (sort) {
+                    case "1":
+                        return t.start_time;
+                    case "2":
+                        return Double.parseDouble(t.price);
+                    case "3":
+                        return pickUp;
+                    default:
+                        return pickUp + km(t.destination_lon, t.destination_lat, dlon, dlat);
+                }
+            }
+        });
+        List<Object> items = new ArrayList<Object>();
+        for (Store.Trip t : Store.page(trips, r.get("by_no"), r.get("count"))) {
+            Store.Driver d = store.driver(t.driver_id);
+            items.add(new ApiServer.Json().with("id", t.id).with("avatar", d.avatar).with("nickname", d.nickname)
+                    .with("gender", d.gender).with("mobile", d.mobile).with("license_plate", d.license_plate)
+                    .with("car_version", d.car_version).with("car_color", d.car_color)
+                    .with("start_time", t.start_time).with("origin", t.origin).with("destination", t.destination)
+                    .with("seat_num", t.seat_num).with("price", t.price).with("decade", d.decade));
+        }
+        return ApiServer.ok().with("shunfengches", items);
+    }
+
+    /** Unix seconds, or "yyyy-MM-dd HH:mm" as the app's pickers write it. */
+    static int seconds(String time) {
+        if (time.matches("\\d+")) {
+            return Integer.parseInt(time);
+        }
+        try {
+            return (int) (new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).parse(time).getTime() / 1000L);
+        } catch (ParseException e) {
+            throw new Store.ApiError("时间格式不正确");
+        }
+    }
+
+    /** Great-circle distance in km between two lon/lat points given as text. */
+    static double km(String lon1, String lat1, String lon2, String lat2) {
+        double p1 = Math.toRadians(Double.parseDouble(lat1)), p2 = Math.toRadians(Double.parseDouble(lat2));
+        double dp = p2 - p1, dl = Math.toRadians(Double.parseDouble(lon2) - Double.parseDouble(lon1));
+        double a = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+}
