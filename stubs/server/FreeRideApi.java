@@ -42,7 +42,6 @@ public class FreeRideApi {
         handlers.put("shunfengche/get-current-shunfengcheid", this::current);
         handlers.put("shunfengche/delete-travel", this::cancelTrip);
         handlers.put("shunfengche/riding-request", this::request);
-        handlers.put("shunfengche/give-up-waiting", this::giveUp);
     }
 
     /** uid, sid, origin/destination with lon/lat, seat_num, start_time, price ("" = none), reference_price, ... */
@@ -94,7 +93,7 @@ public class FreeRideApi {
         if (mine.status == Store.TRIP_ACTIVE) {
             for (Store.Trip t : near(mine.service_type, mine.origin_lon, mine.origin_lat,
                     mine.destination_lon, mine.destination_lat)) {
-                if (Math.abs(t.start_time - mine.start_time) <= TIME_WINDOW && t.seat_num >= mine.seat_num
+                if (Math.abs(t.start_time - mine.start_time) <= TIME_WINDOW && freeSeats(store, t) >= mine.seat_num
                         && store.driver(t.driver_id).driving_years >= mine.driving_years) {
                     fit.add(t);
                 }
@@ -144,7 +143,7 @@ public class FreeRideApi {
                 || theirs.start_time <= Store.now()) {
             throw new Store.ApiError("该车主的行程已结束");
         }
-        if (theirs.seat_num < mine.seat_num) {
+        if (freeSeats(store, theirs) < mine.seat_num) {
             throw new Store.ApiError("车主的空余座位不足");
         }
         for (Store.Order o : store.orders(u.id)) {
@@ -171,22 +170,9 @@ public class FreeRideApi {
         return ApiServer.ok().with("order_id", o.id);
     }
 
-    /** order_id: the passenger stops waiting; a request not yet answered is cancelled. */
-    Map<String, Object> giveUp(ApiServer.Request r) {
-        Store.Order o = store.order(Integer.parseInt(r.need("order_id")));
-        if (o == null) {
-            throw new Store.ApiError("订单不存在");
-        }
-        if (o.order_status != 0) {
-            throw new Store.ApiError(o.order_status == 8 ? "订单已取消" : "车主已应答");
-        }
-        o.order_status = 8;
-        return ApiServer.ok();
-    }
-
     /**
      * The driver answers a request (done by whoever plays the driver): agreed → order_status 1 with the
-     * deposit unpaid and the seats taken from the driver's trip; refused → 8. Returns the push sent to
+     * deposit unpaid, its seats now taken on the driver's trip; refused → 8. Returns the push sent to
      * the passenger.
      */
     public static Store.Push answerRequest(Store store, int orderId, boolean agree) {
@@ -196,11 +182,9 @@ public class FreeRideApi {
                 throw new Store.ApiError("没有待应答的请求");
             }
             if (agree) {
-                Store.Trip t = store.trip(o.drivershunfengche_id);
-                if (t.seat_num < o.seat_num) {
+                if (freeSeats(store, store.trip(o.drivershunfengche_id)) < o.seat_num) {
                     throw new Store.ApiError("车主的空余座位不足");
                 }
-                t.seat_num -= o.seat_num;
                 o.order_status = 1;
                 o.reserve_pay_satus = 0;
             } else {
@@ -224,12 +208,25 @@ public class FreeRideApi {
         return null;
     }
 
+    /** The seats of a driver's trip not taken by an accepted order (order_status 1 to 7). */
+    public static int freeSeats(Store store, Store.Trip t) {
+        int taken = 0;
+        for (Store.User u : store.users()) {
+            for (Store.Order o : store.orders(u.id)) {
+                if (o.drivershunfengche_id == t.id && o.order_status >= 1 && o.order_status <= 7) {
+                    taken += o.seat_num;
+                }
+            }
+        }
+        return t.seat_num - taken;
+    }
+
     /** Drivers' trips of the service, not yet left, with free seats, starting and ending near the points. */
     private List<Store.Trip> near(int serviceType, String olon, String olat, String dlon, String dlat) {
         List<Store.Trip> out = new ArrayList<Store.Trip>();
         for (Store.Trip t : store.trips()) {
             if (t.user_id == 0 && t.service_type == serviceType && t.status == Store.TRIP_ACTIVE
-                    && t.start_time > Store.now() && t.seat_num > 0
+                    && t.start_time > Store.now() && freeSeats(store, t) > 0
                     && km(t.origin_lon, t.origin_lat, olon, olat) <= NEAR_KM
                     && km(t.destination_lon, t.destination_lat, dlon, dlat) <= NEAR_KM) {
                 out.add(t);
@@ -268,7 +265,7 @@ public class FreeRideApi {
                     .with("gender", d.gender).with("mobile", d.mobile).with("license_plate", d.license_plate)
                     .with("car_version", d.car_version).with("car_color", d.car_color)
                     .with("start_time", t.start_time).with("origin", t.origin).with("destination", t.destination)
-                    .with("seat_num", t.seat_num).with("price", t.price).with("decade", d.decade));
+                    .with("seat_num", freeSeats(store, t)).with("price", t.price).with("decade", OrdersApi.decade(t)));
         }
         return ApiServer.ok().with("shunfengches", items);
     }

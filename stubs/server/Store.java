@@ -77,7 +77,6 @@ public class Store {
         public String license_plate;
         public String car_version;
         public String car_color;
-        public String decade;       // 年代, e.g. "80后"
         public int driving_years;   // 驾龄
     }
 
@@ -145,6 +144,9 @@ public class Store {
         public int coupon_id;
         public boolean invoiced;
         public int created_at;
+        public int rank = -1;                   // the passenger's stars for the driver, -1 until evaluated
+        public String comment;                  // the passenger's evaluation
+        public List<String> complaints = new ArrayList<String>();  // the passenger's complaints about the driver
     }
 
     /** A system message to a user. */

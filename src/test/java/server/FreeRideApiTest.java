@@ -90,7 +90,7 @@ public class FreeRideApiTest {
     }
 
     @Test
-    public void requestIsRefusedTwiceAndWaitingCannotBeGivenUpOnceAnswered() throws Exception {
+    public void requestIsRefusedTwiceAndAnAnswerTakesTheSeatsOnce() throws Exception {
         Store.User u = store.createUser("13822200005", "pw");
         int mine = publish(u, tomorrow("08:30"), "1", "");
         String driverTrip = "" + ((Map<?, ?>) matching(mine).get(0)).get("id");
@@ -105,7 +105,7 @@ public class FreeRideApiTest {
         Store.Push push = FreeRideApi.answerRequest(store, order, true);
         assertEquals(FreeRideApi.AGREED, push.alert);
         assertEquals(push, store.pushes(u.id).get(0));
-        refused("车主已应答", "shunfengche/give-up-waiting", "order_id", "" + order);
+        assertEquals(2, FreeRideApi.freeSeats(store, store.trip(Integer.parseInt(driverTrip))));
         try {
             FreeRideApi.answerRequest(store, order, false);
             fail("answered twice");

@@ -42,8 +42,6 @@ import com.zhy.autolayout.AutoLayoutActivity;
 public class drivers_Detail_Activity extends AutoLayoutActivity implements View.OnClickListener, IRequestRideView, INoanswerView {
     //等待车主应答的秒数
     static final int WAIT_SECONDS = 60;
-    //支付定金界面（订单开发中加入构建）
-    static final String PAY_CAR_MONEY = "com.example.dev.zhangzhong.FreeRideActivity.pay_Car_Money";
 
     @Bind(R.id.countdownProgress)
     ProgressBar countdownProgress;
@@ -205,7 +203,7 @@ public class drivers_Detail_Activity extends AutoLayoutActivity implements View.
      * 车主同意：支付定金，订单id放在"id"
      */
     private void toPay() {
-        Intent intent = new Intent().setClassName(this, PAY_CAR_MONEY);
+        Intent intent = new Intent(this, pay_Car_Money.class);
         intent.putExtra("avator", data.getStringExtra("avatar"));
         intent.putExtra("name", data.getStringExtra("name"));
         intent.putExtra("car_number", data.getStringExtra("car_Number"));

@@ -128,7 +128,6 @@ public class FreeRideTest extends ServerTestCase {
         assertTrue(next.getStringExtra("avatar").endsWith("/seed/driver1.png"));
         assertEquals("京A12345", next.getStringExtra("car_Number"));
         assertEquals("大众帕萨特", next.getStringExtra("car_Type"));
-        assertEquals("80后", next.getStringExtra("decade"));
 
         click(a, R.id.but);
         waitForToast("您取消了您的行程！");
@@ -182,7 +181,7 @@ public class FreeRideTest extends ServerTestCase {
                 .putExtra("date", Date_Change_Util.getDateToString(theirs.start_time)).putExtra("seat_num", "" + theirs.seat_num)
                 .putExtra("address_from", theirs.origin).putExtra("address_to", theirs.destination)
                 .putExtra("id", "" + theirs.id).putExtra("price", "80.0").putExtra("routeid", "" + mine.id)
-                .putExtra("number", "" + mine.seat_num).putExtra("decade", "80后");
+                .putExtra("number", "" + mine.seat_num).putExtra("decade", "08:00-09:00");
         return Robolectric.buildActivity(drivers_Detail_Activity.class, i).setup().get();
     }
 
@@ -217,14 +216,14 @@ public class FreeRideTest extends ServerTestCase {
         assertEquals(u.id, push.user_id);
         answerArrives(push);
         Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals("com.example.dev.zhangzhong.FreeRideActivity.pay_Car_Money", next.getComponent().getClassName());
+        assertEquals(pay_Car_Money.class.getName(), next.getComponent().getClassName());
         assertEquals("" + o.id, next.getStringExtra("id"));
         assertEquals("京A12345", next.getStringExtra("car_number"));
         assertEquals("大众帕萨特", next.getStringExtra("car_type"));
         assertTrue(next.getStringExtra("avator").endsWith("/seed/driver1.png"));
         assertEquals("" + mine.id, next.getStringExtra("routeid"));
         assertEquals(1, o.order_status);
-        assertEquals(1, theirs.seat_num);
+        assertEquals(1, FreeRideApi.freeSeats(server.store(), theirs));
         assertTrue(a.isFinishing());
     }
 
