@@ -23,6 +23,7 @@ import com.example.dev.zhangzhong.ActivityManager;
 import com.example.dev.zhangzhong.LoginActivity.LoginActivity;
 import com.example.dev.zhangzhong.MyApplication;
 import com.example.dev.zhangzhong.R;
+import com.example.dev.zhangzhong.CityCarActivity.toAddRoute_Activity2;
 import com.example.dev.zhangzhong.model.api.bean.FreeRideListItem;
 import com.example.dev.zhangzhong.model.api.bean.deleterouteBean;
 import com.example.dev.zhangzhong.model.api.bean.getusedrouteBean;
@@ -31,6 +32,7 @@ import com.example.dev.zhangzhong.presenter.implement.GetUsedRoutePresenter;
 import com.example.dev.zhangzhong.presenter.view.IDeleteRouteView;
 import com.example.dev.zhangzhong.presenter.view.IGetusedrouteView;
 import com.example.dev.zhangzhong.util.CustomDialog2;
+import com.example.dev.zhangzhong.util.Date_Change_Util;
 import com.example.dev.zhangzhong.util.ListViewForScrollView;
 import com.example.dev.zhangzhong.util.PreferenceUtil;
 import com.example.dev.zhangzhong.util.ToastUtil;
@@ -177,6 +179,7 @@ public class usedRouteActivity extends AutoLayoutActivity implements IGetusedrou
                 page_Number = 1;
                 for (int i = 0; i < call.getRoute().size(); i++) {
                     FreeRideListItem tempObj = new FreeRideListItem();
+                    tempObj.setDate(Date_Change_Util.getDateToString(call.getRoute().get(i).getStart_time()));
                     tempObj.setAddress_from(call.getRoute().get(i).getOrigin());
                     tempObj.setAddress_to(call.getRoute().get(i).getDestination());
                     tempObj.setLabel(call.getRoute().get(i).getLabel());
@@ -200,6 +203,7 @@ public class usedRouteActivity extends AutoLayoutActivity implements IGetusedrou
                 //加载更多解析操作
                 for (int i = 0; i < call.getRoute().size(); i++) {
                     FreeRideListItem tempObj = new FreeRideListItem();
+                    tempObj.setDate(Date_Change_Util.getDateToString(call.getRoute().get(i).getStart_time()));
                     tempObj.setAddress_from(call.getRoute().get(i).getOrigin());
                     tempObj.setAddress_to(call.getRoute().get(i).getDestination());
                     tempObj.setLabel(call.getRoute().get(i).getLabel());
@@ -225,6 +229,7 @@ public class usedRouteActivity extends AutoLayoutActivity implements IGetusedrou
                 //刷新
                 for (int i = 0; i < call.getRoute().size(); i++) {
                     FreeRideListItem tempObj = new FreeRideListItem();
+                    tempObj.setDate(Date_Change_Util.getDateToString(call.getRoute().get(i).getStart_time()));
                     tempObj.setAddress_from(call.getRoute().get(i).getOrigin());
                     tempObj.setAddress_to(call.getRoute().get(i).getDestination());
                     tempObj.setLabel(call.getRoute().get(i).getLabel());
@@ -287,7 +292,9 @@ public class usedRouteActivity extends AutoLayoutActivity implements IGetusedrou
             case R.id.add_route_button:
                 // The list reloads on return only if the "addRoute" preference reads "1" when
                 // onStart runs.
-                Intent intent = new Intent(this,toAddRoute_Activity.class);
+                // toAddRoute_Activity2 adds common routes of the service type it is given.
+                Intent intent = new Intent(this,toAddRoute_Activity2.class);
+                intent.putExtra("service_type", "11");
                 startActivity(intent);
                 break;
             default:
