@@ -103,6 +103,8 @@ public class ApiServer {
         new FreeRideApi(store).register(handlers);
         // Each part of the app has its endpoints in a file of its own, registered here.
         new OrdersApi(store).register(handlers);
+        new WalletApi(store).register(handlers);
+        new HomeApi(store).register(handlers);
     }
 
     /** Starts a server with a freshly seeded store on 127.0.0.1:port (0 = a free port). */
