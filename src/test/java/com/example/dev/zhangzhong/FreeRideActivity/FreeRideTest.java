@@ -2,12 +2,15 @@ package com.example.dev.zhangzhong.FreeRideActivity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cjj.MaterialRefreshLayout;
+import com.example.dev.zhangzhong.CityCarActivity.toAddRoute_Activity2;
+import com.example.dev.zhangzhong.ExpressCarActivity.search_Start;
 import com.example.dev.zhangzhong.MainActivity;
 import com.example.dev.zhangzhong.Manifest;
 import com.example.dev.zhangzhong.R;
@@ -119,7 +122,7 @@ public class FreeRideTest extends ServerTestCase {
         waitUntil(() -> text(row(a, 0), R.id.money).equals("40.00元/人"));
 
         row(a, 0).findViewById(R.id.route_detail_list_item_LL).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(drivers_Detail_Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("" + near.id, next.getStringExtra("id"));
@@ -247,5 +250,92 @@ public class FreeRideTest extends ServerTestCase {
         waitForToast("暂无车主应答，请选择其他车主");
         assertEquals(8, second.order_status);
         assertTrue(again.isFinishing());
+    }
+
+    static Store.Route route(Store.User u, int serviceType, String[] p, int startTime) {
+        Store.Route r = new Store.Route();
+        r.user_id = u.id;
+        r.service_type = serviceType;
+        r.origin = p[0];
+        r.origin_lon = p[1];
+        r.origin_lat = p[2];
+        r.destination = p[3];
+        r.destination_lon = p[4];
+        r.destination_lat = p[5];
+        r.start_time = startTime;
+        r.label = "上班";
+        return server.store().addRoute(r);
+    }
+
+    @Test
+    public void commonRoutesAreChosenDeletedAndAdded() throws Exception {
+        Store.User u = login("13811100005");
+        Store.Route kept = route(u, 11, SHANGHAI, Store.now() + DAY);
+        route(u, 12, SHENZHEN, Store.now() + DAY);                         // an intercity route: not listed
+        Store.Route other = route(u, 11, GUANGZHOU, Store.now() + DAY);     // listed first, deleted below
+        Intent chooser = new Intent(RuntimeEnvironment.getApplication(), usedRouteActivity.class).putExtra("who", 1);
+        usedRouteActivity pick = Robolectric.buildActivity(usedRouteActivity.class, chooser).setup().get();
+        waitForRows(pick, 2);
+        assertEquals(Date_Change_Util.getDateToString(kept.start_time), text(row(pick, 1), R.id.item_hitching_route_tv_time));
+        row(pick, 1).findViewById(R.id.add_route_item_LL).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
+        assertEquals(SHANGHAI[1], shadowOf(pick).getResultIntent().getStringExtra("start_lon"));
+
+        usedRouteActivity list = Robolectric.setupActivity(usedRouteActivity.class);
+        waitForRows(list, 2);
+        click(list, R.id.add_route_button);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(toAddRoute_Activity2.class.getName(), next.getComponent().getClassName());
+        assertEquals("11", next.getStringExtra("service_type"));
+
+        row(list, 0).findViewById(R.id.add_route_item_LL).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
+        waitForToast("删除路线成功！");
+        waitForRows(list, 1);
+        assertEquals(null, server.store().route(other.id));
+        row(list, 0).findViewById(R.id.add_route_item_LL).performClick();
+        next = shadowOf(list).getNextStartedActivity();
+        assertEquals(introduced_DifferentCity_Line.class.getName(), next.getComponent().getClassName());
+        assertEquals(SHANGHAI[3], next.getStringExtra("address_end"));
+        assertEquals(SHANGHAI[5], next.getStringExtra("end_lat"));
+    }
+
+    @Test
+    public void publishingATripPricesItAndShowsTheDriversThatFit() throws Exception {
+        Store.User u = login("13811100006");
+        introduced_DifferentCity_Line form = Robolectric.setupActivity(introduced_DifferentCity_Line.class);
+        click(form, R.id.kuai_pop_start);
+        Intent picker = shadowOf(form).getNextStartedActivity();
+        assertEquals(search_Start.class.getName(), picker.getComponent().getClassName());
+        Bundle start = new Bundle();
+        start.putString("address", "中关村");
+        start.putString("lon", "116.316833");
+        start.putString("lat", "39.983424");
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("start_Address", start));
+        click(form, R.id.usedRoute_RL);
+        picker = shadowOf(form).getNextStartedActivity();
+        assertEquals(1, picker.getIntExtra("who", 0));
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("address_start", "中关村")
+                .putExtra("start_lon", "116.316833").putExtra("start_lat", "39.983424").putExtra("address_end", "国贸")
+                .putExtra("end_lon", "116.460988").putExtra("end_lat", "39.908717"));
+        waitUntil(() -> ((TextView) form.findViewById(R.id.money)).getText().toString().endsWith("元/人"));
+        String time = Date_Change_Util.getDateToString(server.store().trips().get(0).start_time + 1800);
+        type(form, R.id.time2, time);
+        type(form, R.id.people_Number, "2");
+        type(form, R.id.driver_Experience, "10");
+        click(form, R.id.submit);
+
+        Intent next = waitForStarted(form);
+        assertEquals(search_listview_Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("116.460988", next.getStringExtra("lon_end"));
+        assertEquals(time, next.getStringExtra("start_time"));
+        assertEquals("2", next.getStringExtra("number"));
+        List<Store.Trip> trips = server.store().trips();
+        Store.Trip mine = trips.get(trips.size() - 1);
+        assertEquals(u.id, mine.user_id);
+        assertEquals(2, mine.seat_num);
+        assertEquals("", mine.price);
+        assertEquals(((TextView) form.findViewById(R.id.money)).getText().toString(), mine.reference_price + "元/人");
+        assertEquals(10, mine.driving_years);
     }
 }
