@@ -11,10 +11,13 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.example.dev.zhangzhong.FreeRideActivity.introduced_DifferentCity_Line;
 import com.example.dev.zhangzhong.FreeRideActivity.myOrderListView_Activity;
 import com.example.dev.zhangzhong.FreeRideActivity.pay_Car_Money;
 import com.example.dev.zhangzhong.FreeRideActivity.pay_Feed;
+import com.example.dev.zhangzhong.FreeRideActivity.route_Detail_Activity;
 import com.example.dev.zhangzhong.FreeRideActivity.servicing_For_You;
+import com.example.dev.zhangzhong.FreeRideActivity.usedRouteActivity;
 import com.example.dev.zhangzhong.FreeRideActivity.wait_Drivers_Activity;
 import com.example.dev.zhangzhong.LoginActivity.LoginActivity;
 import com.example.dev.zhangzhong.MainFragment.CityCar;
@@ -66,7 +69,8 @@ public class MainActivity extends AutoLayoutActivity implements AMapLocationList
         }
         main_message = (TextView) findViewById(R.id.main_message);
         main_now_route = (TextView) findViewById(R.id.main_now_route);
-        for (int id : new int[]{R.id.main_orders, R.id.main_wallet, R.id.main_introduced}) {
+        for (int id : new int[]{R.id.main_orders, R.id.main_wallet, R.id.main_introduced,
+                R.id.main_free_routes, R.id.main_publish_free, R.id.main_now_route}) {
             findViewById(id).setOnClickListener(this);
         }
         if (savedInstanceState == null) {
@@ -189,6 +193,15 @@ public class MainActivity extends AutoLayoutActivity implements AMapLocationList
                 break;
             case R.id.main_introduced://推荐有奖
                 startActivity(new Intent(this, IntroducedActivity.class));
+                break;
+            case R.id.main_free_routes://顺风车常用路线
+                startActivity(new Intent(this, usedRouteActivity.class));
+                break;
+            case R.id.main_publish_free://发布顺风车
+                startActivity(new Intent(this, introduced_DifferentCity_Line.class));
+                break;
+            case R.id.main_now_route://我当前的行程
+                startActivity(nowRouteExtras().setClass(this, route_Detail_Activity.class));
                 break;
         }
     }

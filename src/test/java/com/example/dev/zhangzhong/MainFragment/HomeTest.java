@@ -20,8 +20,11 @@ import com.example.dev.zhangzhong.CityCarActivity.toAddRoute_Activity2;
 import com.example.dev.zhangzhong.CityCarActivity.usedRouteActivity2;
 import com.example.dev.zhangzhong.ExpressCarActivity.search_End;
 import com.example.dev.zhangzhong.ExpressCarActivity.search_Start;
+import com.example.dev.zhangzhong.FreeRideActivity.introduced_DifferentCity_Line;
 import com.example.dev.zhangzhong.FreeRideActivity.myOrderListView_Activity;
 import com.example.dev.zhangzhong.FreeRideActivity.pay_Car_Money;
+import com.example.dev.zhangzhong.FreeRideActivity.route_Detail_Activity;
+import com.example.dev.zhangzhong.FreeRideActivity.usedRouteActivity;
 import com.example.dev.zhangzhong.leftActivity.IntroducedActivity;
 import com.example.dev.zhangzhong.leftActivity.myWalletActivity;
 import com.example.dev.zhangzhong.MainActivity;
@@ -68,6 +71,10 @@ public class HomeTest extends ServerTestCase {
         waitUntil(() -> route.getVisibility() == View.VISIBLE && "消息(2)".equals(text(main, R.id.main_message)));
         assertTrue(route.getText().toString().endsWith("中关村 → 国贸"));
         assertEquals(trip.id + "", PreferenceUtil.getValue("nowmyroute", main));
+        click(main, R.id.main_now_route);
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(route_Detail_Activity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(trip.id, detail.getIntExtra("id", 0));
         assertEquals("北京市", PreferenceUtil.getValue("now_City", main));
         assertEquals("13800000101，您好", text(main, R.id.hitching_route_tv_name_hello));
 
@@ -89,8 +96,10 @@ public class HomeTest extends ServerTestCase {
         assertEquals(pay_Car_Money.class.getName(), ongoing.getComponent().getClassName());
         assertEquals(order.id + "", ongoing.getStringExtra("order_id"));
 
-        int[] entries = {R.id.main_orders, R.id.main_wallet, R.id.main_introduced};
-        Class<?>[] screens = {myOrderListView_Activity.class, myWalletActivity.class, IntroducedActivity.class};
+        int[] entries = {R.id.main_orders, R.id.main_wallet, R.id.main_introduced, R.id.main_free_routes,
+                R.id.main_publish_free};
+        Class<?>[] screens = {myOrderListView_Activity.class, myWalletActivity.class, IntroducedActivity.class,
+                usedRouteActivity.class, introduced_DifferentCity_Line.class};
         for (int i = 0; i < entries.length; i++) {
             click(main, entries[i]);
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
