@@ -104,6 +104,7 @@ public class ApiServer {
         new OrdersApi(store).register(handlers);
         new WalletApi(store).register(handlers);
         new HomeApi(store).register(handlers);
+        new IntercityApi(store).register(handlers);
     }
 
     /** Starts a server with a freshly seeded store on 127.0.0.1:port (0 = a free port). */

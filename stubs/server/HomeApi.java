@@ -61,16 +61,21 @@ class HomeApi {
         route.destination = r.need("destination");
         route.destination_lon = r.need("destination_lon");
         route.destination_lat = r.need("destination_lat");
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        format.setLenient(false);
-        try {
-            route.start_time = (int) (format.parse(r.need("start_time")).getTime() / 1000L);
-        } catch (ParseException e) {
-            throw new Store.ApiError("出发时间格式不对");
-        }
+        route.start_time = seconds(r.need("start_time"));
         route.label = r.get("label") == null ? "" : r.get("label");
         store.addRoute(route);
         return ApiServer.ok();
+    }
+
+    /** "yyyy-MM-dd HH:mm", as the app's pickers write it, in Unix seconds. */
+    static int seconds(String time) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        format.setLenient(false);
+        try {
+            return (int) (format.parse(time).getTime() / 1000L);
+        } catch (ParseException e) {
+            throw new Store.ApiError("出发时间格式不对");
+        }
     }
 
     /** uid, sid, route_id: only the user's own route. */

@@ -21,7 +21,8 @@ import static server.ApiServer.ok;
 /**
  * An order's life (notes/api.md §F): 0 客户发单 → 1 已确认接单 (reserve_pay_satus 0, then 1 once the
  * deposit is paid) → 2 进行中 (the passenger boarded) → 3 已完成 (the driver confirmed arrival) → 4 已付款
- * (fare paid) → 5 已结束 (evaluated); 8 已取消. Paying from the balance (pay_code 4) takes the money at
+ * (fare paid) → 5 已结束 (evaluated); 8 已取消. An intercity order (service_type 12) pays its deposit while
+ * still 客户发单, before its driver answers. Paying from the balance (pay_code 4) takes the money at
  * once; the online ways answer a Ping++ charge and the money counts once Ping++ reports the charge paid
  * ({@link #chargeSucceeded}).
  */
@@ -129,7 +130,7 @@ public class OrdersApi {
      */
     public static void chargeSucceeded(Store store, Store.Order o) {
         synchronized (store) {
-            if (o.order_status == 1 && o.reserve_pay_satus == 0) {
+            if (o.order_status == depositStatus(o) && o.reserve_pay_satus == 0) {
                 o.reserve_pay_satus = 1;
             } else if (o.order_status == 3) {
                 for (Store.Coupon c : store.coupons(o.user_id)) {
@@ -144,6 +145,11 @@ public class OrdersApi {
 
     // ---- deposit ----
 
+    /** The order_status the deposit is paid in: an intercity order's (12) on publishing, before the driver answers. */
+    static int depositStatus(Store.Order o) {
+        return o.service_type == 12 ? 0 : 1;
+    }
+
     /** order_id: reserve_price. */
     Map<String, Object> deposit(Request r) {
         return ok().with("reserve_price", Store.money(depositOf(order(r))));
@@ -152,7 +158,7 @@ public class OrdersApi {
     /** uid, sid, order_id, pay_code. */
     Map<String, Object> payDeposit(Request r) {
         Store.Order o = myOrder(r);
-        needStatus(o, 1);
+        needStatus(o, depositStatus(o));
         if (o.reserve_pay_satus == 1) {
             throw new Store.ApiError("定金已支付");
         }
@@ -289,17 +295,21 @@ public class OrdersApi {
 
     // ---- cancelling ----
 
-    /** order_id (no session): the passenger gives up a request no driver answered. */
+    /** order_id (no session): the passenger gives up a request no driver answered; a paid deposit goes back. */
     Map<String, Object> giveUpWaiting(Request r) {
         Store.Order o = order(r);
         needStatus(o, 0);
+        if (o.reserve_pay_satus == 1) {
+            store.addBalance(store.user(o.user_id), depositOf(o), "无人应答退还定金");
+        }
         o.order_status = 8;
         return ok();
     }
 
     /**
      * uid, sid, order_id: cancels an order not yet under way. Free (a paid deposit goes back to the
-     * balance) until FREE_CANCEL_BEFORE before departure; after that only withFee, keeping the deposit.
+     * balance) until FREE_CANCEL_BEFORE before departure, or while no driver has answered; after that only
+     * withFee, keeping the deposit.
      */
     Map<String, Object> cancel(Request r, boolean withFee) {
         Store.Order o = myOrder(r);
@@ -307,7 +317,7 @@ public class OrdersApi {
             needStatus(o, 1);
         }
         if (o.reserve_pay_satus == 1 && !withFee) {
-            if (o.appointment_time - Store.now() < FREE_CANCEL_BEFORE) {
+            if (o.order_status == 1 && o.appointment_time - Store.now() < FREE_CANCEL_BEFORE) {
                 throw new Store.ApiError("距出发不足30分钟，取消订单将扣除定金");
             }
             store.addBalance(store.user(o.user_id), depositOf(o), "取消订单退还定金");

@@ -129,7 +129,7 @@ public class pay_Car_Money2 extends AutoLayoutActivity implements View.OnClickLi
         date = intent1.getStringExtra("date");
         address_from = intent1.getStringExtra("address_from");
         address_to = intent1.getStringExtra("address_to");
-        id = intent1.getStringExtra("id");
+        id = intent1.getStringExtra("order_id");
         routeid = intent1.getStringExtra("routeid");
     }
 
@@ -154,10 +154,6 @@ public class pay_Car_Money2 extends AutoLayoutActivity implements View.OnClickLi
                 if (pay_code == null) {
                     ToastUtil.getToast(this, R.string.no_choose_way);
                 } else {
-                    //支付成功前也来等待界面
-                    Intent intent = new Intent(pay_Car_Money2.this, wait_Answer_Activity.class);
-                    startActivity(intent);
-
                     // This activity is not finished here, so Pingpp's payment result still comes
                     // back to onActivityResult below.
                     payDepositPresenter = new PayDepositPresenter(this, this);
@@ -227,16 +223,15 @@ public class pay_Car_Money2 extends AutoLayoutActivity implements View.OnClickLi
 
     @Override
     public void onPaydepositStart(@NonNull paydepositBean call) {
-        // A successful reply with no charge is treated as a network problem and closes this
-        // screen.
+        // A successful reply with no charge means the deposit is already paid (from the balance),
+        // which goes on as a successful payment.
         if (call.getSucceed() == 1) {
             //获得charge在调用ping++支付
             charge = call.getCharge();
             if (charge != null) {
                 Pingpp.createPayment(pay_Car_Money2.this, charge);
             } else {
-                ToastUtil.getNormalToast(getBaseContext(), "网络有问题，请检查网络");
-                finish();
+                onActivityResult(Pingpp.REQUEST_CODE_PAYMENT, Activity.RESULT_OK, new Intent().putExtra("pay_result", "success"));
             }
         } else {
             ToastUtil.getNormalToast(getBaseContext(), call.getError_desc());

@@ -1,0 +1,233 @@
+package com.example.dev.zhangzhong.CityCarActivity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.dev.zhangzhong.ExpressCarActivity.search_End;
+import com.example.dev.zhangzhong.ExpressCarActivity.search_Start;
+import com.example.dev.zhangzhong.MainActivity;
+import com.example.dev.zhangzhong.R;
+import com.example.dev.zhangzhong.ServerTestCase;
+import com.example.dev.zhangzhong.util.Date_Change_Util;
+import com.example.dev.zhangzhong.util.PreferenceUtil;
+import com.pingplusplus.android.PaymentActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+
+import server.OrdersApi;
+import server.Store;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Intercity: publishing a ride, paying its deposit, waiting for the driver's answer. */
+public class IntercityTest extends ServerTestCase {
+
+    private static Store.User login(String phone) {
+        Store.User u = server.store().createUser(phone, "pw");
+        Context c = RuntimeEnvironment.getApplication();
+        PreferenceUtil.setEdit("uid", "" + u.id, c);
+        PreferenceUtil.setEdit("sid", server.store().newSession(u.id), c);
+        PreferenceUtil.setEditB("isLogin", true, c);
+        return u;
+    }
+
+    /** The seeded intercity trip leaving from this station (北京南站: 李师傅, 天津站: 赵师傅; 60.00 a seat). */
+    private static Store.Trip line(String origin) {
+        return server.store().trips().stream().filter(t -> t.service_type == 12 && t.origin.equals(origin)).findFirst().get();
+    }
+
+    /** An intercity order on the 北京南站 line, fare 120.00 (deposit 24.00), as publishing leaves it. */
+    private static Store.Order order(Store.User u, int depositPaid) {
+        Store.Trip t = line("北京南站");
+        Store.Order o = new Store.Order();
+        o.service_type = 12;
+        o.user_id = u.id;
+        o.driver_id = t.driver_id;
+        o.drivershunfengche_id = t.id;
+        o.reserve_pay_satus = depositPaid;
+        o.appointment_time = t.start_time;
+        o.origin = t.origin;
+        o.destination = t.destination;
+        o.seat_num = 1;
+        o.transaction_price = "120.00";
+        return server.store().addOrder(o);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static Store.Order newest(Store.User u) {
+        return server.store().orders(u.id).get(0);
+    }
+
+    @Test
+    public void publishACommonRouteThenPayTheDepositFromTheBalanceAndWait() throws Exception {
+        Store.User u = login("13800080001");
+        Store.Trip line = line("天津站");
+        Store.Route route = new Store.Route();
+        route.user_id = u.id;
+        route.service_type = 12;
+        route.origin = "天津站";
+        route.destination = "北京西站";
+        route.start_time = line.start_time;
+        server.store().addRoute(route);
+
+        introduced_DifferentCity_Line2 publish = Robolectric.setupActivity(introduced_DifferentCity_Line2.class);
+        click(publish, R.id.submit);
+        assertEquals("请设置起点", ShadowToast.getTextOfLatestToast());
+        click(publish, R.id.usedRoute_RL);
+        Intent toRoutes = shadowOf(publish).getNextStartedActivity();
+        assertEquals(1, toRoutes.getIntExtra("who", 0));
+        usedRouteActivity2 routes = Robolectric.buildActivity(usedRouteActivity2.class, toRoutes).setup().get();
+        final ListView rows = (ListView) routes.findViewById(R.id.kaka_Long_Ride_LV);
+        waitUntil(() -> rows.getAdapter().getCount() == 1);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.add_route_item_LL).performClick();
+        shadowOf(publish).receiveResult(toRoutes, Activity.RESULT_OK, shadowOf(routes).getResultIntent());
+        waitUntil(() -> text(publish, R.id.route_distance).startsWith("全程约"));
+        assertEquals(Date_Change_Util.getDateToString(line.start_time), text(publish, R.id.time2));
+        type(publish, R.id.people_Number, "2");
+        type(publish, R.id.customize_Price, "130");
+        click(publish, R.id.submit);
+
+        Intent toPay = waitForStarted(publish);
+        assertEquals(pay_Car_Money2.class.getName(), toPay.getComponent().getClassName());
+        Store.Order o = newest(u);
+        assertEquals("" + o.id, toPay.getStringExtra("order_id"));
+        assertEquals("赵师傅", toPay.getStringExtra("name"));
+        assertEquals(12, o.service_type);
+        assertEquals(0, o.order_status);
+        assertEquals(line.id, o.drivershunfengche_id);
+        assertEquals("130.00", o.transaction_price);
+
+        pay_Car_Money2 pay = Robolectric.buildActivity(pay_Car_Money2.class, toPay).setup().get();
+        waitUntil(() -> "26.00".equals(text(pay, R.id.money)));
+        click(pay, R.id.submit);
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(pay).getNextStartedActivity());
+        click(pay, R.id.balances_pay);
+        click(pay, R.id.submit);
+        Intent toWait = waitForStarted(pay);
+        assertNull(shadowOf(pay).getNextStartedActivity());
+        assertEquals(wait_Answer_Activity.class.getName(), toWait.getComponent().getClassName());
+        assertEquals("" + o.id, toWait.getStringExtra("id"));
+        assertEquals(1, o.reserve_pay_satus);
+        assertEquals(new BigDecimal("174.00"), u.balance);
+
+        wait_Answer_Activity waiting = Robolectric.buildActivity(wait_Answer_Activity.class, toWait).setup().get();
+        assertEquals("赵师傅", text(waiting, R.id.detailname));
+        assertEquals("本田雅阁", text(waiting, R.id.car_Type));
+        assertEquals("定金已支付", text(waiting, R.id.pre_price));
+        assertEquals("北京西站", text(waiting, R.id.sharing_Ride_Activity_Address_End));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(text(waiting, R.id.wait_tv).startsWith("等待司机应答"));
+    }
+
+    @Test
+    public void onlineDepositFromTheOrderIdIsUnpaidUntilPingppSaysSuccess() throws Exception {
+        Store.User u = login("13800080002");
+        Store.Order o = order(u, 0);
+        pay_Car_Money2 pay = Robolectric.buildActivity(pay_Car_Money2.class,
+                new Intent().putExtra("order_id", "" + o.id)).setup().get();
+        waitUntil(() -> "24.00".equals(text(pay, R.id.money)));
+        click(pay, R.id.alipay);
+        click(pay, R.id.submit);
+        Intent toPingpp = waitForStarted(pay);
+        assertEquals(PaymentActivity.class.getName(), toPingpp.getComponent().getClassName());
+        PaymentActivity pingpp = Robolectric.buildActivity(PaymentActivity.class, toPingpp).create().get();
+        shadowOf(pay).receiveResult(toPingpp, Activity.RESULT_OK, shadowOf(pingpp).getResultIntent());
+        assertEquals("支付预定金失败，请检查网络后重新支付", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(pay).getNextStartedActivity());
+
+        click(pay, R.id.submit);
+        toPingpp = waitForStarted(pay);
+        shadowOf(pay).receiveResult(toPingpp, Activity.RESULT_OK, new Intent().putExtra("pay_result", "success"));
+        OrdersApi.chargeSucceeded(server.store(), o);    // Ping++'s webhook
+        Intent toWait = shadowOf(pay).getNextStartedActivity();
+        assertEquals(wait_Answer_Activity.class.getName(), toWait.getComponent().getClassName());
+        assertEquals("李师傅", toWait.getStringExtra("name"));
+        assertEquals("北京南站", toWait.getStringExtra("address_from"));
+        assertEquals(1, o.reserve_pay_satus);
+        assertEquals(new BigDecimal("200.00"), u.balance);
+    }
+
+    @Test
+    public void givingUpOrNoAnswerCancelsTheOrderAndRefundsTheDeposit() throws Exception {
+        Store.User u = login("13800080003");
+        Store.Order given = order(u, 1);
+        given.appointment_time = Store.now() + 10 * 60;      // refunded even this close: no driver answered yet
+        wait_Answer_Activity waiting = Robolectric.buildActivity(wait_Answer_Activity.class,
+                new Intent().putExtra("order_id", "" + given.id)).setup().get();
+        waitUntil(() -> "李师傅".equals(text(waiting, R.id.detailname)));
+        assertEquals("白色·丰田卡罗拉", text(waiting, R.id.car_Type));
+        click(waiting, R.id.give_up);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(MainActivity.class.getName(), waitForStarted(waiting).getComponent().getClassName());
+        assertEquals(8, given.order_status);
+        assertEquals(new BigDecimal("224.00"), u.balance);
+
+        Store.Order unanswered = order(u, 1);
+        wait_Answer_Activity waiting2 = Robolectric.buildActivity(wait_Answer_Activity.class,
+                new Intent().putExtra("order_id", "" + unanswered.id)).setup().get();
+        waitUntil(() -> "李师傅".equals(text(waiting2, R.id.detailname)));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(wait_Answer_Activity.WAIT_SECONDS));
+        assertEquals(MainActivity.class.getName(), waitForStarted(waiting2).getComponent().getClassName());
+        assertEquals(8, unanswered.order_status);
+        assertEquals(new BigDecimal("248.00"), u.balance);
+    }
+
+    @Test
+    public void publishingNeedsALineAtThatTimeWithTheSeatsAndAnOfferCoveringItsPrice() throws Exception {
+        Store.User u = login("13800080004");
+        Store.Trip line = line("北京南站");
+        introduced_DifferentCity_Line2 publish = Robolectric.setupActivity(introduced_DifferentCity_Line2.class);
+        pick(publish, R.id.kuai_pop_start, "start_Address", "北京南站", "116.378517", "39.865012");
+        pick(publish, R.id.kuai_pop_end, "end_Address", "天津西站", "117.162727", "39.159065");
+        waitUntil(() -> text(publish, R.id.route_distance).startsWith("全程约"));
+        type(publish, R.id.time2, Date_Change_Util.getDateToString(line.start_time + 3600));
+        type(publish, R.id.people_Number, "2");
+        type(publish, R.id.customize_Price, "100");
+        click(publish, R.id.submit);
+        waitForToast("出价不能低于120.00元（每人60.00元）");
+        type(publish, R.id.people_Number, "5");
+        click(publish, R.id.submit);
+        waitForToast("该时段暂无城际车，请换个时间");
+        type(publish, R.id.people_Number, "1");
+        type(publish, R.id.time2, Date_Change_Util.getDateToString(line.start_time + 4 * 3600));
+        ShadowToast.reset();
+        click(publish, R.id.submit);
+        waitForToast("该时段暂无城际车，请换个时间");
+        assertTrue(server.store().orders(u.id).isEmpty());
+        assertNull(shadowOf(publish).getNextStartedActivity());
+    }
+
+    /** Taps the address row and answers as the search screen does. */
+    private static void pick(Activity publish, int row, String key, String address, String lon, String lat) {
+        click(publish, row);
+        Intent toSearch = shadowOf(publish).getNextStartedActivity();
+        assertEquals((row == R.id.kuai_pop_start ? search_Start.class : search_End.class).getName(),
+                toSearch.getComponent().getClassName());
+        Bundle b = new Bundle();
+        b.putString("address", address);
+        b.putString("lon", lon);
+        b.putString("lat", lat);
+        shadowOf(publish).receiveResult(toSearch, Activity.RESULT_OK, new Intent().putExtra(key, b));
+    }
+}
