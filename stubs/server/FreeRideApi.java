@@ -171,8 +171,8 @@ public class FreeRideApi {
     }
 
     /**
-     * The driver answers a request (done by whoever plays the driver): agreed → order_status 1 with the
-     * deposit unpaid, its seats now taken on the driver's trip; refused → 8. Returns the push sent to
+     * The driver answers a request (done by whoever plays the driver): agreed → order_status 1 (the
+     * deposit as it was: a free ride's is still unpaid, an intercity one may be paid), its seats now taken on the driver's trip; refused → 8. Returns the push sent to
      * the passenger.
      */
     public static Store.Push answerRequest(Store store, int orderId, boolean agree) {
@@ -186,7 +186,6 @@ public class FreeRideApi {
                     throw new Store.ApiError("车主的空余座位不足");
                 }
                 o.order_status = 1;
-                o.reserve_pay_satus = 0;
             } else {
                 o.order_status = 8;
             }
