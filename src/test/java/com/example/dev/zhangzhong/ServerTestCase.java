@@ -1,18 +1,23 @@
 package com.example.dev.zhangzhong;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.example.dev.zhangzhong.util.PreferenceUtil;
+
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
 import server.ApiServer;
+import server.Store;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertNotNull;
@@ -33,6 +38,17 @@ public abstract class ServerTestCase {
             server = ApiServer.start(0);
             System.setProperty("api.base.url", server.baseUrl());
         }
+    }
+
+    /** A new user, logged in as LoginActivity leaves it (uid, sid, nickname, isLogin). */
+    protected static Store.User logIn(String phone) {
+        Store.User u = server.store().createUser(phone, "pw");
+        Context c = RuntimeEnvironment.getApplication();
+        PreferenceUtil.setEdit("uid", u.id + "", c);
+        PreferenceUtil.setEdit("sid", server.store().newSession(u.id), c);
+        PreferenceUtil.setEdit("nickname", u.nickname, c);
+        PreferenceUtil.setEditB("isLogin", true, c);
+        return u;
     }
 
     /** Runs the main looper (where Retrofit answers) until the condition holds, for 10 s at most. */

@@ -1,7 +1,6 @@
 package com.example.dev.zhangzhong.CityCarActivity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,12 +13,10 @@ import com.example.dev.zhangzhong.MainActivity;
 import com.example.dev.zhangzhong.R;
 import com.example.dev.zhangzhong.ServerTestCase;
 import com.example.dev.zhangzhong.util.Date_Change_Util;
-import com.example.dev.zhangzhong.util.PreferenceUtil;
 import com.pingplusplus.android.PaymentActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,15 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Intercity: publishing a ride, paying its deposit, waiting for the driver's answer. */
 public class IntercityTest extends ServerTestCase {
-
-    private static Store.User login(String phone) {
-        Store.User u = server.store().createUser(phone, "pw");
-        Context c = RuntimeEnvironment.getApplication();
-        PreferenceUtil.setEdit("uid", "" + u.id, c);
-        PreferenceUtil.setEdit("sid", server.store().newSession(u.id), c);
-        PreferenceUtil.setEditB("isLogin", true, c);
-        return u;
-    }
 
     /** The seeded intercity trip leaving from this station (北京南站: 李师傅, 天津站: 赵师傅; 60.00 a seat). */
     private static Store.Trip line(String origin) {
@@ -79,7 +67,7 @@ public class IntercityTest extends ServerTestCase {
 
     @Test
     public void publishACommonRouteThenPayTheDepositFromTheBalanceAndWait() throws Exception {
-        Store.User u = login("13800080001");
+        Store.User u = logIn("13800080001");
         Store.Trip line = line("天津站");
         Store.Route route = new Store.Route();
         route.user_id = u.id;
@@ -141,7 +129,7 @@ public class IntercityTest extends ServerTestCase {
 
     @Test
     public void onlineDepositFromTheOrderIdIsUnpaidUntilPingppSaysSuccess() throws Exception {
-        Store.User u = login("13800080002");
+        Store.User u = logIn("13800080002");
         Store.Order o = order(u, 0);
         pay_Car_Money2 pay = Robolectric.buildActivity(pay_Car_Money2.class,
                 new Intent().putExtra("order_id", "" + o.id)).setup().get();
@@ -169,7 +157,7 @@ public class IntercityTest extends ServerTestCase {
 
     @Test
     public void givingUpOrNoAnswerCancelsTheOrderAndRefundsTheDeposit() throws Exception {
-        Store.User u = login("13800080003");
+        Store.User u = logIn("13800080003");
         Store.Order given = order(u, 1);
         given.appointment_time = Store.now() + 10 * 60;      // refunded even this close: no driver answered yet
         wait_Answer_Activity waiting = Robolectric.buildActivity(wait_Answer_Activity.class,
@@ -195,7 +183,7 @@ public class IntercityTest extends ServerTestCase {
 
     @Test
     public void publishingNeedsALineAtThatTimeWithTheSeatsAndAnOfferCoveringItsPrice() throws Exception {
-        Store.User u = login("13800080004");
+        Store.User u = logIn("13800080004");
         Store.Trip line = line("北京南站");
         introduced_DifferentCity_Line2 publish = Robolectric.setupActivity(introduced_DifferentCity_Line2.class);
         pick(publish, R.id.kuai_pop_start, "start_Address", "北京南站", "116.378517", "39.865012");

@@ -16,7 +16,6 @@ import com.example.dev.zhangzhong.Manifest;
 import com.example.dev.zhangzhong.R;
 import com.example.dev.zhangzhong.ServerTestCase;
 import com.example.dev.zhangzhong.util.Date_Change_Util;
-import com.example.dev.zhangzhong.util.PreferenceUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,14 +43,6 @@ public class FreeRideTest extends ServerTestCase {
     static final int DAY = 24 * 3600;
 
     /** Logs a new user in, as LoginActivity leaves the preferences. */
-    static Store.User login(String phone) {
-        Store.User u = server.store().createUser(phone, "pw");
-        PreferenceUtil.setEdit("uid", "" + u.id, RuntimeEnvironment.getApplication());
-        PreferenceUtil.setEdit("sid", server.store().newSession(u.id), RuntimeEnvironment.getApplication());
-        PreferenceUtil.setEditB("isLogin", true, RuntimeEnvironment.getApplication());
-        return u;
-    }
-
     /** A trip between the place's two points: a driver's (user 0) or the user's own. */
     static Store.Trip trip(int userId, String[] p, int startTime, int seats, String price) {
         Store.Trip t = new Store.Trip();
@@ -102,7 +93,7 @@ public class FreeRideTest extends ServerTestCase {
 
     @Test
     public void myTripListsMatchingDriversSortsThemAndOpensOne() throws Exception {
-        Store.User u = login("13811100001");
+        Store.User u = logIn("13811100001");
         int start = Store.now() + 2 * DAY;
         Store.Trip mine = trip(u.id, GUANGZHOU, start, 2, "");
         Store.Trip near = trip(0, GUANGZHOU, start - 3600, 3, "40.00");
@@ -156,7 +147,7 @@ public class FreeRideTest extends ServerTestCase {
 
     @Test
     public void searchRefusesWithoutATripAndTabsReplaceRowsAfterLoadMore() throws Exception {
-        login("13811100002");
+        logIn("13811100002");
         int start = Store.now() + 3 * DAY;
         trip(0, SHANGHAI, start, 3, "50.00");
         trip(0, SHANGHAI, start + 3600, 3, "45.00");
@@ -204,7 +195,7 @@ public class FreeRideTest extends ServerTestCase {
 
     @Test
     public void requestAgreedByTheDriverOpensTheDepositPayment() throws Exception {
-        Store.User u = login("13811100003");
+        Store.User u = logIn("13811100003");
         int start = Store.now() + 2 * DAY;
         Store.Trip mine = trip(u.id, SHENZHEN, start, 2, "");
         Store.Trip theirs = trip(0, SHENZHEN, start, 3, "40.00");
@@ -232,7 +223,7 @@ public class FreeRideTest extends ServerTestCase {
 
     @Test
     public void requestRefusedOrUnansweredEndsTheWait() throws Exception {
-        Store.User u = login("13811100004");
+        Store.User u = logIn("13811100004");
         int start = Store.now() + 4 * DAY;
         Store.Trip mine = trip(u.id, CHENGDU, start, 1, "");
         Store.Trip theirs = trip(0, CHENGDU, start, 3, "40.00");
@@ -269,7 +260,7 @@ public class FreeRideTest extends ServerTestCase {
 
     @Test
     public void commonRoutesAreChosenDeletedAndAdded() throws Exception {
-        Store.User u = login("13811100005");
+        Store.User u = logIn("13811100005");
         Store.Route kept = route(u, 11, SHANGHAI, Store.now() + DAY);
         route(u, 12, SHENZHEN, Store.now() + DAY);                         // an intercity route: not listed
         Store.Route other = route(u, 11, GUANGZHOU, Store.now() + DAY);     // listed first, deleted below
@@ -302,7 +293,7 @@ public class FreeRideTest extends ServerTestCase {
 
     @Test
     public void publishingATripPricesItAndShowsTheDriversThatFit() throws Exception {
-        Store.User u = login("13811100006");
+        Store.User u = logIn("13811100006");
         introduced_DifferentCity_Line form = Robolectric.setupActivity(introduced_DifferentCity_Line.class);
         click(form, R.id.kuai_pop_start);
         Intent picker = shadowOf(form).getNextStartedActivity();

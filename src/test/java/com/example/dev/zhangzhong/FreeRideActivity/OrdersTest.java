@@ -12,7 +12,6 @@ import com.example.dev.zhangzhong.MainActivity;
 import com.example.dev.zhangzhong.R;
 import com.example.dev.zhangzhong.ServerTestCase;
 import com.example.dev.zhangzhong.leftActivity.webActivity;
-import com.example.dev.zhangzhong.util.PreferenceUtil;
 import com.example.xlhratingbar_lib.XLHRatingBar;
 import com.pingplusplus.android.PaymentActivity;
 
@@ -37,15 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class OrdersTest extends ServerTestCase {
 
     /** A logged-in passenger (balance 200, coupons 5/10/15 from Seed). */
-    private static Store.User login(String phone) {
-        Store.User u = server.store().createUser(phone, "pw");
-        android.content.Context c = RuntimeEnvironment.getApplication();
-        PreferenceUtil.setEdit("uid", "" + u.id, c);
-        PreferenceUtil.setEdit("sid", server.store().newSession(u.id), c);
-        PreferenceUtil.setEditB("isLogin", true, c);
-        return u;
-    }
-
     /** An order on 王师傅's seeded trip 中关村 → 国贸 (fare 35.00, tomorrow 08:00), as the driver's side leaves it. */
     private static Store.Order order(Store.User u, int status, int depositPaid) {
         Store.Trip t = server.store().trips().get(0);
@@ -104,7 +94,7 @@ public class OrdersTest extends ServerTestCase {
 
     @Test
     public void depositFromTheBalanceThenWaitForTheDriver() throws Exception {
-        Store.User u = login("13800070001");
+        Store.User u = logIn("13800070001");
         Store.Order o = order(u, 1, 0);
         pay_Car_Money pay = open(pay_Car_Money.class, o);
         waitForText(pay, R.id.money, "7.00");
@@ -130,7 +120,7 @@ public class OrdersTest extends ServerTestCase {
 
     @Test
     public void onlineDepositIsUnpaidUntilPingppSaysSuccess() throws Exception {
-        Store.User u = login("13800070002");
+        Store.User u = logIn("13800070002");
         Store.Order o = order(u, 1, 0);
         pay_Car_Money pay = open(pay_Car_Money.class, o);
         waitForText(pay, R.id.money, "7.00");
@@ -150,7 +140,7 @@ public class OrdersTest extends ServerTestCase {
 
     @Test
     public void waitingOrderCancelsFreeUntilHalfAnHourBeforeThenForTheDeposit() throws Exception {
-        Store.User u = login("13800070003");
+        Store.User u = logIn("13800070003");
         Store.Order early = order(u, 1, 1);
         wait_Drivers_Activity waiting = open(wait_Drivers_Activity.class, early);
         waitForText(waiting, R.id.detailname, "王师傅");
@@ -178,7 +168,7 @@ public class OrdersTest extends ServerTestCase {
 
     @Test
     public void tripUnderWayShareServiceAndCancel() throws Exception {
-        Store.User u = login("13800070004");
+        Store.User u = logIn("13800070004");
         Store.Order o = order(u, 2, 1);
         servicing_For_You trip = open(servicing_For_You.class, o);
         waitForText(trip, R.id.car_Number, "·京A12345");
@@ -197,7 +187,7 @@ public class OrdersTest extends ServerTestCase {
 
     @Test
     public void fareWithTheBestCouponAndDepositThenEvaluate() throws Exception {
-        Store.User u = login("13800070005");
+        Store.User u = logIn("13800070005");
         Store.Order o = order(u, 3, 1);
         pay_Feed pay = open(pay_Feed.class, o);
         waitForText(pay, R.id.real_price, "23.0");                    // 35 - coupon 5 (10 needs 100) - deposit 7
@@ -235,7 +225,7 @@ public class OrdersTest extends ServerTestCase {
 
     @Test
     public void fareFromTheExtrasKeepsTheDepositAndOnlinePaymentFails() throws Exception {
-        Store.User u = login("13800070006");
+        Store.User u = logIn("13800070006");
         Store.Order o = order(u, 3, 1);
         Intent extras = new Intent().putExtra("avator", "http://x/a.png").putExtra("name", "王师傅")
                 .putExtra("car_number", "京A12345").putExtra("car_type", "大众帕萨特").putExtra("car_Color", "黑色")
@@ -254,7 +244,7 @@ public class OrdersTest extends ServerTestCase {
 
     @Test
     public void complainAboutTheDriver() throws Exception {
-        Store.User u = login("13800070007");
+        Store.User u = logIn("13800070007");
         Store.Order o = order(u, 4, 1);
         complaints_Activity complain = Robolectric.buildActivity(complaints_Activity.class,
                 new Intent().putExtra("uid", "" + o.driver_id).putExtra("order_id", "" + o.id)).setup().get();
@@ -271,7 +261,7 @@ public class OrdersTest extends ServerTestCase {
 
     @Test
     public void myOrdersPageAndOpenEachByItsStatus() throws Exception {
-        Store.User u = login("13800070008");
+        Store.User u = logIn("13800070008");
         order(u, 6, 1);
         int[][] made = {{0, 0}, {1, 0}, {1, 1}, {2, 1}, {3, 1}, {4, 1}, {5, 1}, {8, 0}};
         for (int[] m : made) {
@@ -306,7 +296,7 @@ public class OrdersTest extends ServerTestCase {
 
     @Test
     public void payingTwiceOrAfterTheStatusMovedIsRefused() throws Exception {
-        Store.User u = login("13800070009");
+        Store.User u = logIn("13800070009");
         Store.Order o = order(u, 1, 1);
         pay_Car_Money pay = open(pay_Car_Money.class, o);
         waitForText(pay, R.id.money, "7.00");

@@ -265,15 +265,6 @@ public class HomeTest extends ServerTestCase {
         return org.robolectric.RuntimeEnvironment.getApplication();
     }
 
-    private static Store.User logIn(String phone) {
-        Store.User u = server.store().createUser(phone, "secret");
-        PreferenceUtil.setEdit("uid", u.id + "", context());
-        PreferenceUtil.setEdit("sid", server.store().newSession(u.id), context());
-        PreferenceUtil.setEdit("nickname", u.nickname, context());
-        PreferenceUtil.setEditB("isLogin", true, context());
-        return u;
-    }
-
     private static void addRoute(Store.User u, int serviceType, String origin, String destination) {
         Store.Route r = new Store.Route();
         r.user_id = u.id;

@@ -35,7 +35,7 @@ public class ReferralTest extends WalletTestCase {
 
     /** Logs in a user who invited two friends (one has ridden: 60.00 settled, 10.00 pending); one of them invited a third. */
     static Store.User referrer(String phone) {
-        Store.User me = login(phone);
+        Store.User me = logIn(phone);
         Store.User rode = store().createUser(phone + "1", "pw");
         Store.User idle = store().createUser(phone + "2", "pw");
         Store.User third = store().createUser(phone + "3", "pw");
@@ -179,7 +179,7 @@ public class ReferralTest extends WalletTestCase {
 
     @Test
     public void inviteByWeixinSmsOrFaceToFace() throws Exception {
-        Store.User me = login("13820000006");
+        Store.User me = logIn("13820000006");
         String link = "http://api.invite.example/web/share-invitation/" + me.id;
         introduce_Now_Activity invite = Robolectric.setupActivity(introduce_Now_Activity.class);
         int[] items = {R.id.weixin, R.id.message, R.id.share};
@@ -205,7 +205,7 @@ public class ReferralTest extends WalletTestCase {
 
     @Test
     public void anExpiredSessionReturnsToLogin() throws Exception {
-        login("13820000007");
+        logIn("13820000007");
         PreferenceUtil.setEdit("sid", "gone", RuntimeEnvironment.getApplication());
         IntroducedActivity hub = Robolectric.setupActivity(IntroducedActivity.class);
         Intent next = waitForStarted(hub);

@@ -37,7 +37,7 @@ public class WalletTest extends WalletTestCase {
 
     @Test
     public void balanceAndItsHistory() throws Exception {
-        Store.User u = login("13810000001");
+        Store.User u = logIn("13810000001");
         store().addBalance(u, new BigDecimal("-35.00"), "顺风车车费");
         MyRestPrice_Activity screen = Robolectric.setupActivity(MyRestPrice_Activity.class);
         ListView lv = (ListView) screen.findViewById(R.id.kaka_Long_Ride_LV);
@@ -51,7 +51,7 @@ public class WalletTest extends WalletTestCase {
 
     @Test
     public void usedAndExpiredCouponsAreGrey() throws Exception {
-        Store.User u = login("13810000002");
+        Store.User u = logIn("13810000002");
         store().coupons(u.id).get(0).used = true;
         store().addCoupon(u.id, "过期券", 10, Store.now() - 60);
         couplelistActivity screen = Robolectric.setupActivity(couplelistActivity.class);
@@ -69,7 +69,7 @@ public class WalletTest extends WalletTestCase {
 
     @Test
     public void invoiceAnOrderAndItLeavesTheList() throws Exception {
-        Store.User u = login("13810000003");
+        Store.User u = logIn("13810000003");
         Store.Order paid = order(u, 4, 11, "35.00");
         order(u, 5, 11, "80.00");
         order(u, 2, 11, "20.00");           // not paid yet
@@ -101,7 +101,7 @@ public class WalletTest extends WalletTestCase {
 
     @Test
     public void invoiceRules() throws Exception {
-        Store.User u = login("13810000004");
+        Store.User u = logIn("13810000004");
         Store.Order a = order(u, 4, 11, "35.00");
         Store.Order b = order(u, 5, 11, "80.50");
         InvoicesActivity list = Robolectric.setupActivity(InvoicesActivity.class);

@@ -1,13 +1,10 @@
 package com.example.dev.zhangzhong.leftActivity;
 
-import android.content.Context;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.dev.zhangzhong.ServerTestCase;
-import com.example.dev.zhangzhong.util.PreferenceUtil;
 
-import org.robolectric.RuntimeEnvironment;
 
 import server.Store;
 
@@ -16,15 +13,6 @@ abstract class WalletTestCase extends ServerTestCase {
 
     static Store store() {
         return server.store();
-    }
-
-    static Store.User login(String phone) {
-        Store.User u = store().createUser(phone, "pw");
-        Context c = RuntimeEnvironment.getApplication();
-        PreferenceUtil.setEdit("uid", u.id + "", c);
-        PreferenceUtil.setEdit("sid", store().newSession(u.id), c);
-        PreferenceUtil.setEditB("isLogin", true, c);
-        return u;
     }
 
     static Store.Order order(Store.User u, int status, int serviceType, String fare) {
