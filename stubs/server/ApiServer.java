@@ -101,11 +101,13 @@ public class ApiServer {
         handlers.put("user/forget-password", this::forgetPassword);
         handlers.put("shunfengche/acquire-common-address", this::acquireCommonAddress);
         handlers.put("shunfengche/commonly-used-address", this::commonlyUsedAddress);
+        new FreeRideApi(store).register(handlers);
         // Each part of the app has its endpoints in a file of its own, registered here.
         (settings = new SettingsApi(store)).register(handlers);
         new OrdersApi(store).register(handlers);
         new WalletApi(store).register(handlers);
         new HomeApi(store).register(handlers);
+        new IntercityApi(store).register(handlers);
     }
 
     /** Starts a server with a freshly seeded store on 127.0.0.1:port (0 = a free port). */

@@ -25,6 +25,9 @@ public final class Seed {
             {"赵师傅", "13900000003", "0", "/seed/driver3.png", "津C24680", "本田雅阁", "银色"},
     };
 
+    // ---- the drivers' driving years, in the order of DRIVERS ----
+    private static final int[] DRIVER_YEARS = {12, 20, 5};
+
     // ---- trips: driver index, service_type, origin, lon, lat, destination, lon, lat,
     //      hours after tomorrow 08:00, seats, price ----
     private static final String[][] TRIPS = {
@@ -49,6 +52,7 @@ public final class Seed {
             d.license_plate = r[4];
             d.car_version = r[5];
             d.car_color = r[6];
+            d.driving_years = DRIVER_YEARS[i];
             made[i] = store.addDriver(d);
         }
         int base = tomorrowAt8();

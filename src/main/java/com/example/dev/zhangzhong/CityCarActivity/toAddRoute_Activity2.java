@@ -579,7 +579,8 @@ public class toAddRoute_Activity2 extends AutoLayoutActivity implements RouteSea
                     addUsedRoutePresenter.addRouteAsyncTask(PreferenceUtil.getValue("uid", this),
                             PreferenceUtil.getValue("sid", this),
                             address_start,
-                            "12",
+                            // 城际车 "12" unless the caller asks for another service (free ride: "11")
+                            getIntent().getStringExtra("service_type") == null ? "12" : getIntent().getStringExtra("service_type"),
                             String.valueOf(mStartPoint.getLongitude()),//经度
                             String.valueOf(mStartPoint.getLatitude()),//纬度
                             address_end,

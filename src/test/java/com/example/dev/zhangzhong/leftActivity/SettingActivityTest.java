@@ -32,7 +32,7 @@ public class SettingActivityTest extends ServerTestCase {
 
     @Test
     public void logOutEndsTheSessionAndClearsTheUser() throws Exception {
-        Store.User u = SettingsTest.logIn("13800000041", "pw41");
+        Store.User u = logIn("13800000041");
         SettingActivity setting = Robolectric.setupActivity(SettingActivity.class);
         PreferenceUtil.setEdit("homeaddress", "中关村", setting);
         Map<String, String> session = new HashMap<>();
@@ -63,7 +63,7 @@ public class SettingActivityTest extends ServerTestCase {
 
     @Test
     public void setHomeAndCompanyAddresses() throws Exception {
-        Store.User u = SettingsTest.logIn("13800000042", "pw42");
+        Store.User u = logIn("13800000042");
         SettingActivity setting = Robolectric.setupActivity(SettingActivity.class);
         PreferenceUtil.setEdit("now_City", "北京市", setting);  // located by the home screen
         click(setting, R.id.setting_useful_Address);

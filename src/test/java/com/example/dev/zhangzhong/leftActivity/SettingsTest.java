@@ -1,7 +1,6 @@
 package com.example.dev.zhangzhong.leftActivity;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -40,14 +39,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SettingsTest extends ServerTestCase {
 
-    /** A user logged in as LoginActivity leaves it: uid, sid, isLogin and the phone stored. */
-    public static Store.User logIn(String phone, String password) {
-        Store.User u = server.store().createUser(phone, password);
-        Application app = RuntimeEnvironment.getApplication();
-        PreferenceUtil.setEdit("uid", String.valueOf(u.id), app);
-        PreferenceUtil.setEdit("sid", server.store().newSession(u.id), app);
-        PreferenceUtil.setEditB("isLogin", true, app);
-        PreferenceUtil.setEdit("mobile_phone", phone, app);
+    /** A logged-in user with this password; LoginActivity stores the phone too. */
+    static Store.User logIn(String phone, String password) {
+        Store.User u = logIn(phone);
+        u.password = password;
+        PreferenceUtil.setEdit("mobile_phone", phone, RuntimeEnvironment.getApplication());
         return u;
     }
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.cjj.MaterialRefreshLayout;
 import com.example.dev.zhangzhong.R;
 import com.example.dev.zhangzhong.ServerTestCase;
-import com.example.dev.zhangzhong.leftActivity.SettingsTest;
 import com.example.dev.zhangzhong.messagedetail;
 
 import org.junit.Test;
@@ -27,7 +26,7 @@ public class MessagesTest extends ServerTestCase {
 
     @Test
     public void listRefreshLoadMoreAndReadOne() throws Exception {
-        Store.User u = SettingsTest.logIn("13800000031", "pw31");
+        Store.User u = logIn("13800000031");
         for (int i = 1; i <= 10; i++) {
             server.store().addMessage(u.id, 1, "消息" + i, "");
         }
