@@ -3,13 +3,10 @@
 package server;
 
 import java.math.BigDecimal;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -60,7 +57,7 @@ public class FreeRideApi {
         t.destination_lon = r.need("destination_lon");
         t.destination_lat = r.need("destination_lat");
         t.seat_num = Integer.parseInt(r.need("seat_num"));
-        t.start_time = seconds(r.need("start_time"));
+        t.start_time = Store.seconds(r.need("start_time"));
         if (t.seat_num < 1 || t.start_time <= Store.now()) {
             throw new Store.ApiError(t.seat_num < 1 ? "乘车人数不正确" : "出发时间已过");
         }
@@ -209,10 +206,15 @@ public class FreeRideApi {
 
     /** The seats of a driver's trip not taken by an accepted order (order_status 1 to 7). */
     public static int freeSeats(Store store, Store.Trip t) {
+        return freeSeats(store, t, 1);
+    }
+
+    /** The seats of a driver's trip not held by an order of order_status fromStatus to 7. */
+    static int freeSeats(Store store, Store.Trip t, int fromStatus) {
         int taken = 0;
         for (Store.User u : store.users()) {
             for (Store.Order o : store.orders(u.id)) {
-                if (o.drivershunfengche_id == t.id && o.order_status >= 1 && o.order_status <= 7) {
+                if (o.drivershunfengche_id == t.id && o.order_status >= fromStatus && o.order_status <= 7) {
                     taken += o.seat_num;
                 }
             }
@@ -226,8 +228,8 @@ public class FreeRideApi {
         for (Store.Trip t : store.trips()) {
             if (t.user_id == 0 && t.service_type == serviceType && t.status == Store.TRIP_ACTIVE
                     && t.start_time > Store.now() && freeSeats(store, t) > 0
-                    && km(t.origin_lon, t.origin_lat, olon, olat) <= NEAR_KM
-                    && km(t.destination_lon, t.destination_lat, dlon, dlat) <= NEAR_KM) {
+                    && Store.km(t.origin_lon, t.origin_lat, olon, olat) <= NEAR_KM
+                    && Store.km(t.destination_lon, t.destination_lat, dlon, dlat) <= NEAR_KM) {
                 out.add(t);
             }
         }
@@ -244,7 +246,7 @@ public class FreeRideApi {
             }
 
             double key(Store.Trip t) {
-                double pickUp = km(t.origin_lon, t.origin_lat, olon, olat);
+                double pickUp = Store.km(t.origin_lon, t.origin_lat, olon, olat);
                 switch (sort) {
                     case "1":
                         return t.start_time;
@@ -253,7 +255,7 @@ public class FreeRideApi {
                     case "3":
                         return pickUp;
                     default:
-                        return pickUp + km(t.destination_lon, t.destination_lat, dlon, dlat);
+                        return pickUp + Store.km(t.destination_lon, t.destination_lat, dlon, dlat);
                 }
             }
         });
@@ -267,25 +269,5 @@ public class FreeRideApi {
                     .with("seat_num", freeSeats(store, t)).with("price", t.price).with("decade", OrdersApi.decade(t)));
         }
         return ApiServer.ok().with("shunfengches", items);
-    }
-
-    /** Unix seconds, or "yyyy-MM-dd HH:mm" as the app's pickers write it. */
-    static int seconds(String time) {
-        if (time.matches("\\d+")) {
-            return Integer.parseInt(time);
-        }
-        try {
-            return (int) (new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).parse(time).getTime() / 1000L);
-        } catch (ParseException e) {
-            throw new Store.ApiError("时间格式不正确");
-        }
-    }
-
-    /** Great-circle distance in km between two lon/lat points given as text. */
-    static double km(String lon1, String lat1, String lon2, String lat2) {
-        double p1 = Math.toRadians(Double.parseDouble(lat1)), p2 = Math.toRadians(Double.parseDouble(lat2));
-        double dp = p2 - p1, dl = Math.toRadians(Double.parseDouble(lon2) - Double.parseDouble(lon1));
-        double a = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
-        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 }

@@ -2,8 +2,6 @@
 // current trips, my ongoing order).
 package server;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -61,21 +59,10 @@ class HomeApi {
         route.destination = r.need("destination");
         route.destination_lon = r.need("destination_lon");
         route.destination_lat = r.need("destination_lat");
-        route.start_time = seconds(r.need("start_time"));
+        route.start_time = Store.seconds(r.need("start_time"));
         route.label = r.get("label") == null ? "" : r.get("label");
         store.addRoute(route);
         return ApiServer.ok();
-    }
-
-    /** "yyyy-MM-dd HH:mm", as the app's pickers write it, in Unix seconds. */
-    static int seconds(String time) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        format.setLenient(false);
-        try {
-            return (int) (format.parse(time).getTime() / 1000L);
-        } catch (ParseException e) {
-            throw new Store.ApiError("出发时间格式不对");
-        }
     }
 
     /** uid, sid, route_id: only the user's own route. */

@@ -36,16 +36,16 @@ class IntercityApi {
             throw new Store.ApiError("service_type 只能是 12（城际车）");
         }
         int seats = Integer.parseInt(r.need("seat_num"));
-        int start = HomeApi.seconds(r.need("start_time"));
+        int start = Store.seconds(r.need("start_time"));
         if (seats < 1 || start <= Store.now()) {
             throw new Store.ApiError(seats < 1 ? "乘车人数不正确" : "出发时间已过");
         }
         Store.Trip line = null;
         for (Store.Trip t : store.trips()) {
             if (t.user_id == 0 && t.service_type == 12 && t.status == Store.TRIP_ACTIVE && t.start_time > Store.now()
-                    && Math.abs(t.start_time - start) <= TIME_WINDOW && freeSeats(t) >= seats
-                    && km(t.origin_lon, t.origin_lat, r.need("origin_lon"), r.need("origin_lat")) <= NEAR_KM
-                    && km(t.destination_lon, t.destination_lat, r.need("destination_lon"), r.need("destination_lat")) <= NEAR_KM
+                    && Math.abs(t.start_time - start) <= TIME_WINDOW && FreeRideApi.freeSeats(store, t, 0) >= seats
+                    && Store.km(t.origin_lon, t.origin_lat, r.need("origin_lon"), r.need("origin_lat")) <= NEAR_KM
+                    && Store.km(t.destination_lon, t.destination_lat, r.need("destination_lon"), r.need("destination_lat")) <= NEAR_KM
                     && (line == null || Math.abs(t.start_time - start) < Math.abs(line.start_time - start))) {
                 line = t;
             }
@@ -80,29 +80,10 @@ class IntercityApi {
                 .with("origin", line.origin).with("origin_lon", line.origin_lon).with("origin_lat", line.origin_lat)
                 .with("destination", line.destination).with("destination_lon", line.destination_lon)
                 .with("destination_lat", line.destination_lat).with("start_time", "" + line.start_time)
-                .with("seat_num", "" + freeSeats(line)).with("request_num", "" + seats).with("max_num", "" + line.seat_num)
+                .with("seat_num", "" + FreeRideApi.freeSeats(store, line, 0)).with("request_num", "" + seats).with("max_num", "" + line.seat_num)
                 .with("reference_price", o.transaction_price).with("is_driver", 1).with("price", line.price)
                 .with("created_at", line.created_at);
         return ApiServer.ok().with("order_id", o.id).with("intercity", intercity);
     }
 
-    /** The seats of the trip not held by an order that is waiting, accepted or under way (order_status 0 to 7). */
-    private int freeSeats(Store.Trip t) {
-        int taken = 0;
-        for (Store.User u : store.users()) {
-            for (Store.Order o : store.orders(u.id)) {
-                if (o.drivershunfengche_id == t.id && o.order_status <= 7) {
-                    taken += o.seat_num;
-                }
-            }
-        }
-        return t.seat_num - taken;
-    }
-
-    /** Great-circle distance in km between two lon/lat points given as text. */
-    private static double km(String lon1, String lat1, String lon2, String lat2) {
-        double p1 = Math.toRadians(Double.parseDouble(lat1)), p2 = Math.toRadians(Double.parseDouble(lat2));
-        double dl = Math.toRadians(Double.parseDouble(lon2) - Double.parseDouble(lon1));
-        return 6371 * Math.acos(Math.min(1, Math.sin(p1) * Math.sin(p2) + Math.cos(p1) * Math.cos(p2) * Math.cos(dl)));
-    }
 }

@@ -3,11 +3,14 @@ package server;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -190,6 +193,26 @@ public class Store {
     /** Money as the app shows it: two decimals, e.g. "123.45". */
     public static String money(BigDecimal amount) {
         return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** Unix seconds, or "yyyy-MM-dd HH:mm" as the app's pickers write it. */
+    public static int seconds(String time) {
+        if (time.matches("\\d+")) {
+            return Integer.parseInt(time);
+        }
+        try {
+            return (int) (new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).parse(time).getTime() / 1000L);
+        } catch (ParseException e) {
+            throw new Store.ApiError("时间格式不正确");
+        }
+    }
+
+    /** Great-circle distance in km between two lon/lat points given as text. */
+    public static double km(String lon1, String lat1, String lon2, String lat2) {
+        double p1 = Math.toRadians(Double.parseDouble(lat1)), p2 = Math.toRadians(Double.parseDouble(lat2));
+        double dp = p2 - p1, dl = Math.toRadians(Double.parseDouble(lon2) - Double.parseDouble(lon1));
+        double a = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     public synchronized int nextId() {
