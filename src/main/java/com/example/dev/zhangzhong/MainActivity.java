@@ -11,6 +11,8 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.example.dev.zhangzhong.CityCarActivity.pay_Car_Money2;
+import com.example.dev.zhangzhong.CityCarActivity.wait_Answer_Activity;
 import com.example.dev.zhangzhong.FreeRideActivity.introduced_DifferentCity_Line;
 import com.example.dev.zhangzhong.FreeRideActivity.myOrderListView_Activity;
 import com.example.dev.zhangzhong.FreeRideActivity.pay_Car_Money;
@@ -164,8 +166,12 @@ public class MainActivity extends AutoLayoutActivity implements AMapLocationList
         }
         Class<?> screen = null;
         switch (call.getOrder_status()) {
-            case 0://客户发单
-                ToastUtil.getNormalToast(this, "您已发出了该单，请耐心等待司机答复！");
+            case 0://客户发单：城际车先付订金再等司机答复
+                if (call.getService_type() == 12) {
+                    screen = call.getReserve_pay_satus() == 0 ? pay_Car_Money2.class : wait_Answer_Activity.class;
+                } else {
+                    ToastUtil.getNormalToast(this, "您已发出了该单，请耐心等待司机答复！");
+                }
                 break;
             case 1://已确认接单：未付订金去支付，已付等司机
                 screen = call.getReserve_pay_satus() == 0 ? pay_Car_Money.class : wait_Drivers_Activity.class;

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 import com.example.dev.zhangzhong.CityCarActivity.introduced_DifferentCity_Line2;
+import com.example.dev.zhangzhong.CityCarActivity.pay_Car_Money2;
 import com.example.dev.zhangzhong.CityCarActivity.toAddRoute_Activity2;
 import com.example.dev.zhangzhong.CityCarActivity.usedRouteActivity2;
 import com.example.dev.zhangzhong.ExpressCarActivity.search_End;
@@ -104,6 +105,14 @@ public class HomeTest extends ServerTestCase {
             click(main, entries[i]);
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+
+        Store.Order intercity = new Store.Order();
+        intercity.user_id = logIn("13800000110").id;
+        intercity.service_type = 12;
+        server.store().addOrder(intercity);
+        Intent deposit = waitForStarted(Robolectric.setupActivity(MainActivity.class));
+        assertEquals(pay_Car_Money2.class.getName(), deposit.getComponent().getClassName());
+        assertEquals(intercity.id + "", deposit.getStringExtra("order_id"));
     }
 
     @Test
