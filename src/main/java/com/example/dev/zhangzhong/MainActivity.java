@@ -24,6 +24,8 @@ import com.example.dev.zhangzhong.FreeRideActivity.wait_Drivers_Activity;
 import com.example.dev.zhangzhong.LoginActivity.LoginActivity;
 import com.example.dev.zhangzhong.MainFragment.CityCar;
 import com.example.dev.zhangzhong.leftActivity.IntroducedActivity;
+import com.example.dev.zhangzhong.leftActivity.MyInformationActivity;
+import com.example.dev.zhangzhong.leftActivity.SettingActivity;
 import com.example.dev.zhangzhong.leftActivity.myWalletActivity;
 import com.example.dev.zhangzhong.model.api.bean.getmyingorderBean;
 import com.example.dev.zhangzhong.model.api.bean.getmyroutelistBean;
@@ -37,6 +39,7 @@ import com.example.dev.zhangzhong.presenter.view.IGetunreadmessagecountView;
 import com.example.dev.zhangzhong.util.Date_Change_Util;
 import com.example.dev.zhangzhong.util.PreferenceUtil;
 import com.example.dev.zhangzhong.util.ToastUtil;
+import com.example.dev.zhangzhong.util.systemMessagelist;
 import com.zhy.autolayout.AutoLayoutActivity;
 
 /**
@@ -72,7 +75,8 @@ public class MainActivity extends AutoLayoutActivity implements AMapLocationList
         main_message = (TextView) findViewById(R.id.main_message);
         main_now_route = (TextView) findViewById(R.id.main_now_route);
         for (int id : new int[]{R.id.main_orders, R.id.main_wallet, R.id.main_introduced,
-                R.id.main_free_routes, R.id.main_publish_free, R.id.main_now_route}) {
+                R.id.main_free_routes, R.id.main_publish_free, R.id.main_now_route, R.id.main_information,
+                R.id.main_setting, R.id.main_message}) {
             findViewById(id).setOnClickListener(this);
         }
         if (savedInstanceState == null) {
@@ -205,6 +209,15 @@ public class MainActivity extends AutoLayoutActivity implements AMapLocationList
                 break;
             case R.id.main_publish_free://发布顺风车
                 startActivity(new Intent(this, introduced_DifferentCity_Line.class));
+                break;
+            case R.id.main_information://个人资料
+                startActivity(new Intent(this, MyInformationActivity.class));
+                break;
+            case R.id.main_setting://设置
+                startActivity(new Intent(this, SettingActivity.class));
+                break;
+            case R.id.main_message://系统消息
+                startActivity(new Intent(this, systemMessagelist.class));
                 break;
             case R.id.main_now_route://我当前的行程
                 startActivity(nowRouteExtras().setClass(this, route_Detail_Activity.class));

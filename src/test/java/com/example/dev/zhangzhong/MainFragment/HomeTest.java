@@ -27,11 +27,14 @@ import com.example.dev.zhangzhong.FreeRideActivity.pay_Car_Money;
 import com.example.dev.zhangzhong.FreeRideActivity.route_Detail_Activity;
 import com.example.dev.zhangzhong.FreeRideActivity.usedRouteActivity;
 import com.example.dev.zhangzhong.leftActivity.IntroducedActivity;
+import com.example.dev.zhangzhong.leftActivity.MyInformationActivity;
+import com.example.dev.zhangzhong.leftActivity.SettingActivity;
 import com.example.dev.zhangzhong.leftActivity.myWalletActivity;
 import com.example.dev.zhangzhong.MainActivity;
 import com.example.dev.zhangzhong.R;
 import com.example.dev.zhangzhong.ServerTestCase;
 import com.example.dev.zhangzhong.util.PreferenceUtil;
+import com.example.dev.zhangzhong.util.systemMessagelist;
 import com.zaaach.citypicker.CityPickerActivity;
 
 import org.junit.Test;
@@ -98,9 +101,10 @@ public class HomeTest extends ServerTestCase {
         assertEquals(order.id + "", ongoing.getStringExtra("order_id"));
 
         int[] entries = {R.id.main_orders, R.id.main_wallet, R.id.main_introduced, R.id.main_free_routes,
-                R.id.main_publish_free};
+                R.id.main_publish_free, R.id.main_information, R.id.main_setting, R.id.main_message};
         Class<?>[] screens = {myOrderListView_Activity.class, myWalletActivity.class, IntroducedActivity.class,
-                usedRouteActivity.class, introduced_DifferentCity_Line.class};
+                usedRouteActivity.class, introduced_DifferentCity_Line.class, MyInformationActivity.class,
+                SettingActivity.class, systemMessagelist.class};
         for (int i = 0; i < entries.length; i++) {
             click(main, entries[i]);
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
