@@ -9,6 +9,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.cjj.MaterialRefreshLayout;
+import com.example.dev.zhangzhong.MainActivity;
 import com.example.dev.zhangzhong.R;
 import com.example.dev.zhangzhong.ServerTestCase;
 import com.example.dev.zhangzhong.messagedetail;
@@ -41,6 +42,9 @@ public class MessagesTest extends ServerTestCase {
         drag(list, 500, 100);       // up at the end: load more
         waitUntil(() -> rows.getCount() == 10);
         server.store().addMessage(u.id, 1, "消息11", "");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        TextView badge = (TextView) home.get().findViewById(R.id.main_message);
+        waitUntil(() -> "消息(11)".equals(badge.getText().toString()));
         scroll.scrollTo(0, 0);
         drag(list, 100, 500);       // down at the top: refresh
         waitUntil(() -> rows.getCount() == 8 && "消息11".equals(title(rows, 0)));
@@ -53,20 +57,13 @@ public class MessagesTest extends ServerTestCase {
         messagedetail detail = Robolectric.buildActivity(messagedetail.class, open).setup().get();
         assertEquals("消息11", ((TextView) detail.findViewById(R.id.content)).getText().toString());
         waitUntil(() -> "1".equals(PreferenceUtil.getValue("read", detail)));
-        assertEquals(10, unread(u));
 
         controller.pause().stop().restart().start().resume();
         waitUntil(() -> messageRow(rows, 0).findViewById(R.id.status).isSelected());
         assertEquals("0", PreferenceUtil.getValue("read", list));
         assertEquals("1", PreferenceUtil.getValue("read2", list));
-    }
-
-    private static int unread(Store.User u) {
-        int n = 0;
-        for (Store.Message m : server.store().messages(u.id)) {
-            n += m.is_readed == 0 ? 1 : 0;
-        }
-        return n;
+        home.pause().stop().restart().start().resume();
+        waitUntil(() -> "消息(10)".equals(badge.getText().toString()));
     }
 
     private static View messageRow(ListAdapter rows, int position) {
