@@ -106,6 +106,7 @@ public class ApiServer {
         new WalletApi(store).register(handlers);
         new HomeApi(store).register(handlers);
         new IntercityApi(store).register(handlers);
+        new PushApi(store).register(handlers);
     }
 
     /** Starts a server with a freshly seeded store on 127.0.0.1:port (0 = a free port). */

@@ -139,6 +139,14 @@ public class FreeRideApi {
         if (mine == null || mine.user_id != u.id || mine.status != Store.TRIP_ACTIVE) {
             throw new Store.ApiError("您还未发布行程");
         }
+        return ApiServer.ok().with("order_id", newOrder(store, mine, theirs).id);
+    }
+
+    /**
+     * A new order (order_status 0) of the passenger's trip with the driver's trip, when the driver's trip
+     * has not left, has the seats, and the passenger's trip has no order waiting or accepted.
+     */
+    static Store.Order newOrder(Store store, Store.Trip mine, Store.Trip theirs) {
         if (theirs == null || theirs.user_id != 0 || theirs.status != Store.TRIP_ACTIVE
                 || theirs.start_time <= Store.now()) {
             throw new Store.ApiError("该车主的行程已结束");
@@ -146,14 +154,14 @@ public class FreeRideApi {
         if (freeSeats(store, theirs) < mine.seat_num) {
             throw new Store.ApiError("车主的空余座位不足");
         }
-        for (Store.Order o : store.orders(u.id)) {
+        for (Store.Order o : store.orders(mine.user_id)) {
             if (o.ckshunfengche_id == mine.id && o.order_status <= 2) {
                 throw new Store.ApiError(o.order_status == 0 ? "您已发出请求，请等待车主应答" : "您的行程已有车主接单");
             }
         }
         Store.Order o = new Store.Order();
         o.service_type = mine.service_type;
-        o.user_id = u.id;
+        o.user_id = mine.user_id;
         o.driver_id = theirs.driver_id;
         o.ckshunfengche_id = mine.id;
         o.drivershunfengche_id = theirs.id;
@@ -166,35 +174,42 @@ public class FreeRideApi {
         o.destination_lat = mine.destination_lat;
         o.seat_num = mine.seat_num;
         o.transaction_price = Store.money(new BigDecimal(theirs.price).multiply(new BigDecimal(mine.seat_num)));
-        store.addOrder(o);
-        return ApiServer.ok().with("order_id", o.id);
+        return store.addOrder(o);
     }
 
     /**
      * The driver answers a request (done by whoever plays the driver): agreed → order_status 1 (the
-     * deposit as it was: a free ride's is still unpaid, an intercity one may be paid), its seats now taken on the driver's trip; refused → 8. Returns the push sent to
+     * deposit as it was: a free ride's is still unpaid, an intercity one may be paid), its seats now taken on the driver's trip; refused → 8, a paid deposit back. Returns the push sent to
      * the passenger.
      */
     public static Store.Push answerRequest(Store store, int orderId, boolean agree) {
         synchronized (store) {
-            Store.Order o = store.order(orderId);
-            if (o == null || o.order_status != 0) {
-                throw new Store.ApiError("没有待应答的请求");
-            }
-            if (agree) {
-                if (freeSeats(store, store.trip(o.drivershunfengche_id)) < o.seat_num) {
-                    throw new Store.ApiError("车主的空余座位不足");
-                }
-                o.order_status = 1;
-            } else {
-                o.order_status = 8;
-            }
+            Store.Order o = answer(store, store.order(orderId), agree);
             return store.addPush(o.user_id, agree ? AGREED : REFUSED,
                     "{\"order_id\":" + o.id + ",\"order_sn\":\"" + o.order_sn + "\"}");
         }
     }
 
     // ---- helpers ----
+
+    /** A waiting order (0) agreed → 1, its seats now taken on the driver's trip; refused → 8, a paid deposit back. */
+    static Store.Order answer(Store store, Store.Order o, boolean agree) {
+        if (o == null || o.order_status != 0) {
+            throw new Store.ApiError("没有待应答的请求");
+        }
+        if (agree) {
+            if (freeSeats(store, store.trip(o.drivershunfengche_id)) < o.seat_num) {
+                throw new Store.ApiError("车主的空余座位不足");
+            }
+            o.order_status = 1;
+        } else {
+            if (o.reserve_pay_satus == 1) {
+                store.addBalance(store.user(o.user_id), new BigDecimal(o.reserve_price), "司机拒绝退还定金");
+            }
+            o.order_status = 8;
+        }
+        return o;
+    }
 
     private Store.Trip current(Store.User u) {
         List<Store.Trip> all = store.trips();

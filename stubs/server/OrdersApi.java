@@ -168,7 +168,7 @@ public class OrdersApi {
     // ---- the driver and the trip of an order ----
 
     /** A place as the app reads it: {"building", "lat", "lon"}. */
-    private static Json place(String building, String lon, String lat) {
+    static Json place(String building, String lon, String lat) {
         return new Json().with("building", building).with("lat", lat).with("lon", lon);
     }
 

@@ -1,5 +1,6 @@
 package com.example.dev.zhangzhong.CityCarActivity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.annotation.NonNull;
@@ -7,6 +8,7 @@ import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
 import com.example.dev.zhangzhong.FreeRideActivity.DriverTripActivity;
+import com.example.dev.zhangzhong.FreeRideActivity.wait_Drivers_Activity;
 import com.example.dev.zhangzhong.R;
 import com.example.dev.zhangzhong.model.api.bean.giveuporderBean;
 import com.example.dev.zhangzhong.model.api.bean.noanswerBean;
@@ -14,6 +16,7 @@ import com.example.dev.zhangzhong.presenter.implement.GiveUpOrderPresenter;
 import com.example.dev.zhangzhong.presenter.implement.NoAnswerPresenter;
 import com.example.dev.zhangzhong.presenter.view.IGiveUpOrderView;
 import com.example.dev.zhangzhong.presenter.view.INoanswerView;
+import com.example.dev.zhangzhong.util.DriverAnswerReceiver;
 import com.example.dev.zhangzhong.util.PreferenceUtil;
 
 /**
@@ -24,6 +27,7 @@ public class wait_Answer_Activity extends DriverTripActivity implements IGiveUpO
     static final int WAIT_SECONDS = 180;
 
     private CountDownTimer countDownTimer;
+    private DriverAnswerReceiver answerReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,6 +54,18 @@ public class wait_Answer_Activity extends DriverTripActivity implements IGiveUpO
                 new NoAnswerPresenter(wait_Answer_Activity.this, wait_Answer_Activity.this).noanswerAsyncTask(id);
             }
         }.start();
+        // 司机同意：等司机到上车点；拒绝：订单已取消（定金退回余额）
+        answerReceiver = new DriverAnswerReceiver() {
+            @Override
+            protected void onAnswer(boolean agreed) {
+                if (agreed) {
+                    startActivity(new Intent(wait_Answer_Activity.this, wait_Drivers_Activity.class).putExtra("order_id", id));
+                    finish();
+                } else {
+                    cancelled();
+                }
+            }
+        }.register(this);
     }
 
     /**
@@ -93,5 +109,6 @@ public class wait_Answer_Activity extends DriverTripActivity implements IGiveUpO
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        unregisterReceiver(answerReceiver);
     }
 }

@@ -1,11 +1,7 @@
 package com.example.dev.zhangzhong.FreeRideActivity;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.annotation.NonNull;
@@ -30,6 +26,7 @@ import com.example.dev.zhangzhong.presenter.implement.RequestRidePresenter;
 import com.example.dev.zhangzhong.presenter.view.INoanswerView;
 import com.example.dev.zhangzhong.presenter.view.IRequestRideView;
 import com.example.dev.zhangzhong.util.CircleImageView;
+import com.example.dev.zhangzhong.util.DriverAnswerReceiver;
 import com.example.dev.zhangzhong.util.PreferenceUtil;
 import com.example.dev.zhangzhong.util.ToastUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -81,7 +78,7 @@ public class drivers_Detail_Activity extends AutoLayoutActivity implements View.
     //请求生成的订单id
     private String order_id;
     private CountDownTimer countDownTimer;
-    private BroadcastReceiver answerReceiver;
+    private DriverAnswerReceiver answerReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -146,25 +143,18 @@ public class drivers_Detail_Activity extends AutoLayoutActivity implements View.
      * 请求已发出：接收车主的应答，并倒计时
      */
     private void waitForAnswer() {
-        answerReceiver = new BroadcastReceiver() {
+        answerReceiver = new DriverAnswerReceiver() {
             @Override
-            public void onReceive(Context context, Intent intent) {
-                String content = intent.getStringExtra("content");
-                if (content != null && content.contains("同意您的顺风车请求")) {
-                    stopWaiting();
+            protected void onAnswer(boolean agreed) {
+                stopWaiting();
+                if (agreed) {
                     toPay();
-                } else if (content != null && content.contains("拒绝您的顺风车请求")) {
-                    stopWaiting();
+                } else {
                     ToastUtil.getNormalToast(getBaseContext(), "车主拒绝了您的请求，请选择其他车主");
                     finish();
                 }
             }
-        };
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(answerReceiver, new IntentFilter("MyAction"), Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(answerReceiver, new IntentFilter("MyAction"));
-        }
+        }.register(this);
         but.setText("等待车主应答");
         countdownProgress.setMax(WAIT_SECONDS);
         countdownProgress.setProgress(0);

@@ -23,6 +23,8 @@ public class CustomDialog2 extends Dialog {
         private int positiveText;
         private DialogInterface.OnClickListener positiveListener;
         private DialogInterface.OnClickListener negativeListener;
+        /** 布局里要有 dialog_message、dialog_positive、dialog_negative */
+        protected int layout = R.layout.dialog_confirm;
 
         public Builder(Context context) {
             this(context, R.string.delete_route_ask, R.string.sure);
@@ -47,7 +49,7 @@ public class CustomDialog2 extends Dialog {
         public Dialog create() {
             final CustomDialog2 dialog = new CustomDialog2(context);
             dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
-            dialog.setContentView(R.layout.dialog_confirm);
+            dialog.setContentView(layout);
             ((TextView) dialog.findViewById(R.id.dialog_message)).setText(message);
             TextView positive = (TextView) dialog.findViewById(R.id.dialog_positive);
             positive.setText(positiveText);
