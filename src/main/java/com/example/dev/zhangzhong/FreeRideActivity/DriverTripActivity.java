@@ -7,16 +7,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.dev.zhangzhong.ActivityManager;
-import com.example.dev.zhangzhong.LoginActivity.LoginActivity;
 import com.example.dev.zhangzhong.MainActivity;
-import com.example.dev.zhangzhong.MyApplication;
 import com.example.dev.zhangzhong.R;
 import com.example.dev.zhangzhong.model.api.bean.getdriversdetailBean;
 import com.example.dev.zhangzhong.presenter.implement.GetDriversDetailPresenter;
 import com.example.dev.zhangzhong.presenter.view.IGetDriversDetailView;
+import com.example.dev.zhangzhong.util.ActivityUtils;
 import com.example.dev.zhangzhong.util.CircleImageView;
 import com.example.dev.zhangzhong.util.Date_Change_Util;
-import com.example.dev.zhangzhong.util.PreferenceUtil;
 import com.example.dev.zhangzhong.util.ToastUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zhy.autolayout.AutoLayoutActivity;
@@ -136,16 +134,7 @@ public abstract class DriverTripActivity extends AutoLayoutActivity implements I
      * 请求失败：提示原因，授权过期时退出登录
      */
     protected void failed(String error_desc) {
-        ToastUtil.getNormalToast(getBaseContext(), error_desc);
-        if (error_desc.equals("授权过期")) {
-            PreferenceUtil.setEditB("isLogin", false, getBaseContext());
-            PreferenceUtil.setEdit("uid", "", getBaseContext());
-            PreferenceUtil.setEdit("sid", "", getBaseContext());
-            MyApplication.getInstance().setJpushAlias("");
-            Intent intent = new Intent(this, LoginActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(intent);
-        }
+        ActivityUtils.failed(this, error_desc);
     }
 
     /**

@@ -10,6 +10,7 @@ import com.example.dev.zhangzhong.R;
 import com.example.dev.zhangzhong.model.api.bean.faceshareBean;
 import com.example.dev.zhangzhong.presenter.implement.FacetoFacePresenter;
 import com.example.dev.zhangzhong.presenter.view.IFacetoFaceView;
+import com.example.dev.zhangzhong.util.ActivityUtils;
 import com.example.dev.zhangzhong.util.PreferenceUtil;
 import com.example.dev.zhangzhong.util.ToastUtil;
 import com.zhy.autolayout.AutoLayoutActivity;
@@ -39,7 +40,7 @@ public class Face_to_Face_Activity extends AutoLayoutActivity implements View.On
             ((TextView) findViewById(R.id.name)).setText(call.getUser().getNickname() + " 邀请您加入掌中出行");
             ((TextView) findViewById(R.id.link)).setText(introduce_Now_Activity.INVITE_URL + call.getUser().getId());
         } else {
-            IntroducedActivity.failed(this, call.getError_desc());
+            ActivityUtils.failed(this, call.getError_desc());
         }
     }
 

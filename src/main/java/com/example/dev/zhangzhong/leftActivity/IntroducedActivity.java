@@ -1,6 +1,5 @@
 package com.example.dev.zhangzhong.leftActivity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -8,12 +7,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.dev.zhangzhong.ActivityManager;
-import com.example.dev.zhangzhong.LoginActivity.LoginActivity;
-import com.example.dev.zhangzhong.MyApplication;
 import com.example.dev.zhangzhong.R;
 import com.example.dev.zhangzhong.model.api.bean.getbasicmoneyBean;
 import com.example.dev.zhangzhong.presenter.implement.GetBasicMoneyPresenter;
 import com.example.dev.zhangzhong.presenter.view.IGetBasicMoneyView;
+import com.example.dev.zhangzhong.util.ActivityUtils;
 import com.example.dev.zhangzhong.util.PreferenceUtil;
 import com.example.dev.zhangzhong.util.ToastUtil;
 import com.zhy.autolayout.AutoLayoutActivity;
@@ -97,29 +95,13 @@ public class IntroducedActivity extends AutoLayoutActivity implements View.OnCli
             ((TextView) findViewById(R.id.wait_withdraw_money)).setText(wait_withDraw_money);
             ((TextView) findViewById(R.id.invited_num)).setText(call.getRecommend().size() + "人");
         } else {
-            failed(this, call.getError_desc());
+            ActivityUtils.failed(this, call.getError_desc());
         }
     }
 
     @Override
     public void onAccessTokenError(Throwable e) {
         ToastUtil.getNormalToast(this, "网络请求失败，请检查网络");
-    }
-
-    /**
-     * 请求失败：提示原因；"授权过期" 时清除登录状态并回到登录界面（推荐奖励的几个界面共用）
-     */
-    static void failed(Activity activity, String error_desc) {
-        ToastUtil.getNormalToast(activity, error_desc);
-        if ("授权过期".equals(error_desc)) {
-            PreferenceUtil.setEditB("isLogin", false, activity);
-            PreferenceUtil.setEdit("uid", "", activity);
-            PreferenceUtil.setEdit("sid", "", activity);
-            MyApplication.getInstance().setJpushAlias("");
-            Intent intent = new Intent(activity, LoginActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            activity.startActivity(intent);
-        }
     }
 
     @Override

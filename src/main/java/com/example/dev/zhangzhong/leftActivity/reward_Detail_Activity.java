@@ -16,6 +16,7 @@ import com.example.dev.zhangzhong.model.api.bean.rewarddetailBean;
 import com.example.dev.zhangzhong.presenter.implement.RewardDetailPresenter;
 import com.example.dev.zhangzhong.presenter.view.IRewardDetailView;
 import com.example.dev.zhangzhong.util.Date_Change_Util;
+import com.example.dev.zhangzhong.util.ActivityUtils;
 import com.example.dev.zhangzhong.util.PreferenceUtil;
 import com.example.dev.zhangzhong.util.ToastUtil;
 import com.zhy.autolayout.AutoLayoutActivity;
@@ -104,7 +105,7 @@ public class reward_Detail_Activity extends AutoLayoutActivity implements View.O
             rewardDetailList.addAll(call.getCommissions());
             mAdapter.notifyDataSetChanged();
         } else {
-            IntroducedActivity.failed(this, call.getError_desc());
+            ActivityUtils.failed(this, call.getError_desc());
         }
     }
 

@@ -4,12 +4,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.example.dev.zhangzhong.R;
 
 /**
- * 确认框：删除常用路线吗？确定 / 取消
+ * 确认框：删除常用路线吗？确定 / 取消（其他 CustomDialog 的 Builder 换了文字或布局）
  */
 public class CustomDialog2 extends Dialog {
 
@@ -48,7 +49,7 @@ public class CustomDialog2 extends Dialog {
 
         public Dialog create() {
             final CustomDialog2 dialog = new CustomDialog2(context);
-            dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(layout);
             ((TextView) dialog.findViewById(R.id.dialog_message)).setText(message);
             TextView positive = (TextView) dialog.findViewById(R.id.dialog_positive);
