@@ -92,17 +92,6 @@ public class wait_Answer_Activity extends DriverTripActivity implements IGiveUpO
         ended(call.getSucceed(), call.getError_desc());
     }
 
-    /**
-     * 取消或放弃等待的回复：成功就回首页
-     */
-    private void ended(int succeed, String error_desc) {
-        if (succeed == 1) {
-            cancelled();
-        } else {
-            failed(error_desc);
-        }
-    }
-
     @Override
     protected void onDestroy() {
         super.onDestroy();

@@ -148,6 +148,17 @@ public abstract class DriverTripActivity extends AutoLayoutActivity implements I
         finish();
     }
 
+    /**
+     * 取消订单或放弃等待的回复：成功就回首页
+     */
+    protected void ended(int succeed, String error_desc) {
+        if (succeed == 1) {
+            cancelled();
+        } else {
+            failed(error_desc);
+        }
+    }
+
     @Override
     public void onAccessTokenError(Throwable throwable) {
         ToastUtil.getNormalToast(this, "网络请求失败，请检查网络");

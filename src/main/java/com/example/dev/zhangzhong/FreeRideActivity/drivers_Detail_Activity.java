@@ -16,8 +16,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.example.dev.zhangzhong.ActivityManager;
-import com.example.dev.zhangzhong.LoginActivity.LoginActivity;
-import com.example.dev.zhangzhong.MyApplication;
 import com.example.dev.zhangzhong.R;
 import com.example.dev.zhangzhong.model.api.bean.noanswerBean;
 import com.example.dev.zhangzhong.model.api.bean.requestRideBean;
@@ -25,6 +23,7 @@ import com.example.dev.zhangzhong.presenter.implement.NoAnswerPresenter;
 import com.example.dev.zhangzhong.presenter.implement.RequestRidePresenter;
 import com.example.dev.zhangzhong.presenter.view.INoanswerView;
 import com.example.dev.zhangzhong.presenter.view.IRequestRideView;
+import com.example.dev.zhangzhong.util.ActivityUtils;
 import com.example.dev.zhangzhong.util.CircleImageView;
 import com.example.dev.zhangzhong.util.DriverAnswerReceiver;
 import com.example.dev.zhangzhong.util.PreferenceUtil;
@@ -128,14 +127,7 @@ public class drivers_Detail_Activity extends AutoLayoutActivity implements View.
             waitForAnswer();
         } else {
             but.setEnabled(true);
-            ToastUtil.getNormalToast(getBaseContext(), call.getError_desc());
-            if (call.getError_desc().equals("授权过期")) {
-                PreferenceUtil.setEditB("isLogin", false, getBaseContext());
-                PreferenceUtil.setEdit("uid", "", getBaseContext());
-                PreferenceUtil.setEdit("sid", "", getBaseContext());
-                MyApplication.getInstance().setJpushAlias("");
-                backToHome();
-            }
+            ActivityUtils.failed(this, call.getError_desc());
         }
     }
 
@@ -237,9 +229,4 @@ public class drivers_Detail_Activity extends AutoLayoutActivity implements View.
         ActivityManager.getScreenManager().popActivity(this);
     }
 
-    protected void backToHome() {
-        Intent intent = new Intent(this, LoginActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-    }
 }

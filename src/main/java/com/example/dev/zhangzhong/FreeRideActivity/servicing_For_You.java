@@ -64,10 +64,6 @@ public class servicing_For_You extends DriverTripActivity implements ICancelOrde
 
     @Override
     public void onCancelOrder3Start(@NonNull cancelorder3Bean call) {
-        if (call.getSucceed() == 1) {
-            cancelled();
-        } else {
-            failed(call.getError_desc());
-        }
+        ended(call.getSucceed(), call.getError_desc());
     }
 }

@@ -68,19 +68,11 @@ public class wait_Drivers_Activity extends DriverTripActivity implements IGiveUp
 
     @Override
     public void onGiveUpOrderStart(@NonNull giveuporderBean call) {
-        if (call.getSucceed() == 1) {
-            cancelled();
-        } else {
-            failed(call.getError_desc());
-        }
+        ended(call.getSucceed(), call.getError_desc());
     }
 
     @Override
     public void onCancelNeedPayStart(@NonNull cancelneedpayBean call) {
-        if (call.getSucceed() == 1) {
-            cancelled();
-        } else {
-            failed(call.getError_desc());
-        }
+        ended(call.getSucceed(), call.getError_desc());
     }
 }
