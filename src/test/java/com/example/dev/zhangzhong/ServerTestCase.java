@@ -1,25 +1,37 @@
 package com.example.dev.zhangzhong;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.dev.zhangzhong.util.PreferenceUtil;
 
+import com.pingplusplus.android.PaymentActivity;
+
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import server.ApiServer;
 import server.Store;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +63,14 @@ public abstract class ServerTestCase {
         return u;
     }
 
+    /** The session as the app sends it (uid, sid from the preferences). */
+    protected static Map<String, String> session() {
+        Map<String, String> form = new HashMap<>();
+        form.put("uid", PreferenceUtil.getValue("uid", RuntimeEnvironment.getApplication()));
+        form.put("sid", PreferenceUtil.getValue("sid", RuntimeEnvironment.getApplication()));
+        return form;
+    }
+
     /** Runs the main looper (where Retrofit answers) until the condition holds, for 10 s at most. */
     protected static void waitUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
@@ -76,6 +96,12 @@ public abstract class ServerTestCase {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Asserts the intent opens this screen and hands it back. */
+    protected static Intent assertOpens(Class<?> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
     /** Waits until a toast with this text shows. */
     protected static void waitForToast(final String text) throws Exception {
         waitUntil(new Callable<Boolean>() {
@@ -95,5 +121,47 @@ public abstract class ServerTestCase {
         View view = activity.findViewById(id);
         assertNotNull(view);
         view.performClick();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(Dialog dialog, int id) {
+        return text(dialog.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The view a list shows at this position. */
+    protected static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    protected static void waitRows(final ListView list, final int n) throws Exception {
+        waitUntil(() -> list.getAdapter().getCount() == n);
+    }
+
+    /** Drags on a refresh layout (MaterialRefreshLayout) dy pixels: down at its top refreshes, up at its end loads more. */
+    protected static void drag(View layout, float dy) {
+        ((ViewGroup) layout).getChildAt(0).scrollTo(0, dy < 0 ? 100000 : 0);
+        layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 500, 0));
+        layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 500 + dy, 0));
+    }
+
+    /** Clicks the positive button of the latest AlertDialog. */
+    protected static void confirmAlert() {
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Answers Ping++'s payment screen the payer opened: the stand-in's own answer, or a test's pay_result. */
+    protected static void payResult(Activity payer, String feed) throws Exception {
+        Intent pay = assertOpens(PaymentActivity.class, waitForStarted(payer));
+        Intent result = feed != null ? new Intent().putExtra("pay_result", feed)
+                : shadowOf(Robolectric.buildActivity(PaymentActivity.class, pay).create().get()).getResultIntent();
+        shadowOf(payer).receiveResult(pay, Activity.RESULT_OK, result);
     }
 }

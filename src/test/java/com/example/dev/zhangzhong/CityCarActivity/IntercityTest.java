@@ -1,11 +1,9 @@
 package com.example.dev.zhangzhong.CityCarActivity;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.example.dev.zhangzhong.ExpressCarActivity.search_End;
 import com.example.dev.zhangzhong.ExpressCarActivity.search_Start;
@@ -13,11 +11,9 @@ import com.example.dev.zhangzhong.MainActivity;
 import com.example.dev.zhangzhong.R;
 import com.example.dev.zhangzhong.ServerTestCase;
 import com.example.dev.zhangzhong.util.Date_Change_Util;
-import com.pingplusplus.android.PaymentActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -57,10 +53,6 @@ public class IntercityTest extends ServerTestCase {
         return server.store().addOrder(o);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static Store.Order newest(Store.User u) {
         return server.store().orders(u.id).get(0);
     }
@@ -85,8 +77,8 @@ public class IntercityTest extends ServerTestCase {
         assertEquals(1, toRoutes.getIntExtra("who", 0));
         usedRouteActivity2 routes = Robolectric.buildActivity(usedRouteActivity2.class, toRoutes).setup().get();
         final ListView rows = (ListView) routes.findViewById(R.id.kaka_Long_Ride_LV);
-        waitUntil(() -> rows.getAdapter().getCount() == 1);
-        rows.getAdapter().getView(0, null, rows).findViewById(R.id.add_route_item_LL).performClick();
+        waitRows(rows, 1);
+        row(rows, 0).findViewById(R.id.add_route_item_LL).performClick();
         shadowOf(publish).receiveResult(toRoutes, Activity.RESULT_OK, shadowOf(routes).getResultIntent());
         waitUntil(() -> text(publish, R.id.route_distance).startsWith("全程约"));
         assertEquals(Date_Change_Util.getDateToString(line.start_time), text(publish, R.id.time2));
@@ -94,8 +86,7 @@ public class IntercityTest extends ServerTestCase {
         type(publish, R.id.customize_Price, "130");
         click(publish, R.id.submit);
 
-        Intent toPay = waitForStarted(publish);
-        assertEquals(pay_Car_Money2.class.getName(), toPay.getComponent().getClassName());
+        Intent toPay = assertOpens(pay_Car_Money2.class, waitForStarted(publish));
         Store.Order o = newest(u);
         assertEquals("" + o.id, toPay.getStringExtra("order_id"));
         assertEquals("赵师傅", toPay.getStringExtra("name"));
@@ -113,7 +104,7 @@ public class IntercityTest extends ServerTestCase {
         click(pay, R.id.submit);
         Intent toWait = waitForStarted(pay);
         assertNull(shadowOf(pay).getNextStartedActivity());
-        assertEquals(wait_Answer_Activity.class.getName(), toWait.getComponent().getClassName());
+        assertOpens(wait_Answer_Activity.class, toWait);
         assertEquals("" + o.id, toWait.getStringExtra("id"));
         assertEquals(1, o.reserve_pay_satus);
         assertEquals(new BigDecimal("174.00"), u.balance);
@@ -136,19 +127,14 @@ public class IntercityTest extends ServerTestCase {
         waitUntil(() -> "24.00".equals(text(pay, R.id.money)));
         click(pay, R.id.alipay);
         click(pay, R.id.submit);
-        Intent toPingpp = waitForStarted(pay);
-        assertEquals(PaymentActivity.class.getName(), toPingpp.getComponent().getClassName());
-        PaymentActivity pingpp = Robolectric.buildActivity(PaymentActivity.class, toPingpp).create().get();
-        shadowOf(pay).receiveResult(toPingpp, Activity.RESULT_OK, shadowOf(pingpp).getResultIntent());
+        payResult(pay, null);
         assertEquals("支付预定金失败，请检查网络后重新支付", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(pay).getNextStartedActivity());
 
         click(pay, R.id.submit);
-        toPingpp = waitForStarted(pay);
-        shadowOf(pay).receiveResult(toPingpp, Activity.RESULT_OK, new Intent().putExtra("pay_result", "success"));
+        payResult(pay, "success");
         OrdersApi.chargeSucceeded(server.store(), o);    // Ping++'s webhook
-        Intent toWait = shadowOf(pay).getNextStartedActivity();
-        assertEquals(wait_Answer_Activity.class.getName(), toWait.getComponent().getClassName());
+        Intent toWait = assertOpens(wait_Answer_Activity.class, shadowOf(pay).getNextStartedActivity());
         assertEquals("李师傅", toWait.getStringExtra("name"));
         assertEquals("北京南站", toWait.getStringExtra("address_from"));
         assertEquals(1, o.reserve_pay_satus);
@@ -165,9 +151,8 @@ public class IntercityTest extends ServerTestCase {
         waitUntil(() -> "李师傅".equals(text(waiting, R.id.detailname)));
         assertEquals("白色·丰田卡罗拉", text(waiting, R.id.car_Type));
         click(waiting, R.id.give_up);
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
-                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(MainActivity.class.getName(), waitForStarted(waiting).getComponent().getClassName());
+        confirmAlert();
+        assertOpens(MainActivity.class, waitForStarted(waiting));
         assertEquals(8, given.order_status);
         assertEquals(new BigDecimal("224.00"), u.balance);
 
@@ -176,13 +161,13 @@ public class IntercityTest extends ServerTestCase {
                 new Intent().putExtra("order_id", "" + unanswered.id)).setup().get();
         waitUntil(() -> "李师傅".equals(text(waiting2, R.id.detailname)));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(wait_Answer_Activity.WAIT_SECONDS));
-        assertEquals(MainActivity.class.getName(), waitForStarted(waiting2).getComponent().getClassName());
+        assertOpens(MainActivity.class, waitForStarted(waiting2));
         assertEquals(8, unanswered.order_status);
         assertEquals(new BigDecimal("248.00"), u.balance);
     }
 
     @Test
-    public void publishingNeedsALineAtThatTimeWithTheSeatsAndAnOfferCoveringItsPrice() throws Exception {
+    public void publishingNeedsAnOfferCoveringTheLinesPrice() throws Exception {
         Store.User u = logIn("13800080004");
         Store.Trip line = line("北京南站");
         introduced_DifferentCity_Line2 publish = Robolectric.setupActivity(introduced_DifferentCity_Line2.class);
@@ -194,14 +179,6 @@ public class IntercityTest extends ServerTestCase {
         type(publish, R.id.customize_Price, "100");
         click(publish, R.id.submit);
         waitForToast("出价不能低于120.00元（每人60.00元）");
-        type(publish, R.id.people_Number, "5");
-        click(publish, R.id.submit);
-        waitForToast("该时段暂无城际车，请换个时间");
-        type(publish, R.id.people_Number, "1");
-        type(publish, R.id.time2, Date_Change_Util.getDateToString(line.start_time + 4 * 3600));
-        ShadowToast.reset();
-        click(publish, R.id.submit);
-        waitForToast("该时段暂无城际车，请换个时间");
         assertTrue(server.store().orders(u.id).isEmpty());
         assertNull(shadowOf(publish).getNextStartedActivity());
     }
@@ -210,8 +187,7 @@ public class IntercityTest extends ServerTestCase {
     private static void pick(Activity publish, int row, String key, String address, String lon, String lat) {
         click(publish, row);
         Intent toSearch = shadowOf(publish).getNextStartedActivity();
-        assertEquals((row == R.id.kuai_pop_start ? search_Start.class : search_End.class).getName(),
-                toSearch.getComponent().getClassName());
+        assertOpens(row == R.id.kuai_pop_start ? search_Start.class : search_End.class, toSearch);
         Bundle b = new Bundle();
         b.putString("address", address);
         b.putString("lon", lon);

@@ -3,16 +3,12 @@ package com.example.dev.zhangzhong.FreeRideActivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.cjj.MaterialRefreshLayout;
 import com.example.dev.zhangzhong.CityCarActivity.toAddRoute_Activity2;
 import com.example.dev.zhangzhong.ExpressCarActivity.search_Start;
 import com.example.dev.zhangzhong.MainActivity;
-import com.example.dev.zhangzhong.Manifest;
 import com.example.dev.zhangzhong.R;
 import com.example.dev.zhangzhong.ServerTestCase;
 import com.example.dev.zhangzhong.util.Date_Change_Util;
@@ -24,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import server.FreeRideApi;
 import server.Store;
@@ -42,7 +37,6 @@ public class FreeRideTest extends ServerTestCase {
     static final String[] CHENGDU = {"春熙路", "104.080000", "30.660000", "双流机场", "103.960000", "30.570000"};
     static final int DAY = 24 * 3600;
 
-    /** Logs a new user in, as LoginActivity leaves the preferences. */
     /** A trip between the place's two points: a driver's (user 0) or the user's own. */
     static Store.Trip trip(int userId, String[] p, int startTime, int seats, String price) {
         Store.Trip t = new Store.Trip();
@@ -66,22 +60,6 @@ public class FreeRideTest extends ServerTestCase {
         return (ListView) a.findViewById(R.id.kaka_Long_Ride_LV);
     }
 
-    static void waitForRows(final Activity a, final int rows) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return list(a).getAdapter().getCount() == rows;
-            }
-        });
-    }
-
-    static View row(Activity a, int position) {
-        return list(a).getAdapter().getView(position, null, list(a));
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     /** MainActivity's current-trip entry: my trip as GetmynowroutePresenter lists it. */
     static Intent routeDetailIntent(Store.Trip mine) {
         return new Intent(RuntimeEnvironment.getApplication(), route_Detail_Activity.class)
@@ -101,21 +79,20 @@ public class FreeRideTest extends ServerTestCase {
         trip(0, GUANGZHOU, start, 1, "20.00");                 // too few seats
         trip(0, GUANGZHOU, start + DAY, 3, "20.00");           // another day
         route_Detail_Activity a = Robolectric.buildActivity(route_Detail_Activity.class, routeDetailIntent(mine)).setup().get();
-        assertEquals("30元/人", ((TextView) a.findViewById(R.id.my_price)).getText().toString());
-        assertEquals("乘车人数2人", ((TextView) a.findViewById(R.id.sharing_Ride_Activity_Number)).getText().toString());
-        waitForRows(a, 2);
-        assertEquals("天河", text(row(a, 0), R.id.sharing_Ride_Activity_Address_Start));
+        assertEquals("30元/人", text(a, R.id.my_price));
+        assertEquals("乘车人数2人", text(a, R.id.sharing_Ride_Activity_Number));
+        waitRows(list(a), 2);
+        assertEquals("天河", text(row(list(a), 0), R.id.sharing_Ride_Activity_Address_Start));
 
         click(a, R.id.item3);                                   // 价格最低
-        waitUntil(() -> text(row(a, 0), R.id.money).equals("25.00元/人"));
+        waitUntil(() -> text(row(list(a), 0), R.id.money).equals("25.00元/人"));
         assertEquals(2, list(a).getAdapter().getCount());
         click(a, R.id.item2);                                   // 时间最早
-        waitUntil(() -> text(row(a, 0), R.id.money).equals("40.00元/人"));
+        waitUntil(() -> text(row(list(a), 0), R.id.money).equals("40.00元/人"));
 
-        row(a, 0).findViewById(R.id.route_detail_list_item_LL).performClick();
+        row(list(a), 0).findViewById(R.id.route_detail_list_item_LL).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(drivers_Detail_Activity.class.getName(), next.getComponent().getClassName());
+        Intent next = assertOpens(drivers_Detail_Activity.class, shadowOf(a).getNextStartedActivity());
         assertEquals("" + near.id, next.getStringExtra("id"));
         assertEquals("" + mine.id, next.getStringExtra("routeid"));
         assertEquals("80.0", next.getStringExtra("price"));
@@ -125,8 +102,7 @@ public class FreeRideTest extends ServerTestCase {
 
         click(a, R.id.but);
         waitForToast("您取消了您的行程！");
-        next = shadowOf(a).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        next = assertOpens(MainActivity.class, shadowOf(a).getNextStartedActivity());
         assertEquals(2, next.getIntExtra("who", 0));
         assertEquals(Store.TRIP_CANCELLED, mine.status);
         assertEquals(Store.TRIP_ACTIVE, cheap.status);
@@ -139,12 +115,6 @@ public class FreeRideTest extends ServerTestCase {
                 .putExtra("start_time", "").putExtra("number", "1");
     }
 
-    static void pullUp(MaterialRefreshLayout layout) {
-        layout.getChildAt(0).scrollTo(0, 100000);                       // at the end of the list
-        layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 500, 0));
-        layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 100, 0));
-    }
-
     @Test
     public void searchRefusesWithoutATripAndTabsReplaceRowsAfterLoadMore() throws Exception {
         logIn("13811100002");
@@ -152,18 +122,18 @@ public class FreeRideTest extends ServerTestCase {
         trip(0, SHANGHAI, start, 3, "50.00");
         trip(0, SHANGHAI, start + 3600, 3, "45.00");
         final search_listview_Activity a = Robolectric.buildActivity(search_listview_Activity.class, searchIntent(SHANGHAI)).setup().get();
-        waitForRows(a, 2);
-        pullUp((MaterialRefreshLayout) a.findViewById(R.id.MDlayout));     // page 2: nothing more
+        waitRows(list(a), 2);
+        drag(a.findViewById(R.id.MDlayout), -400);     // page 2: nothing more
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
-        waitForRows(a, 2);
+        waitRows(list(a), 2);
         click(a, R.id.item3);
-        waitUntil(() -> text(row(a, 0), R.id.money).equals("45.00元/人"));
+        waitUntil(() -> text(row(list(a), 0), R.id.money).equals("45.00元/人"));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(2, list(a).getAdapter().getCount());
 
-        row(a, 0).findViewById(R.id.route_detail_list_item_LL).performClick();
+        row(list(a), 0).findViewById(R.id.route_detail_list_item_LL).performClick();
         waitForToast("您还未发布行程不能请求，请先发布行程后再搜索");
-        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertOpens(MainActivity.class, shadowOf(a).getNextStartedActivity());
     }
 
     /** drivers_Detail_Activity as route_Detail_Activity starts it for my trip and a driver's. */
@@ -186,13 +156,6 @@ public class FreeRideTest extends ServerTestCase {
         return server.store().orders(u.id).get(0);
     }
 
-    /** What MyAllProjectReceiver sends on the driver's answer. */
-    static void answerArrives(Store.Push push) {
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("MyAction").putExtra("content", push.alert),
-                Manifest.permission.JPUSH_MESSAGE);
-        shadowOf(getMainLooper()).idle();
-    }
-
     @Test
     public void requestAgreedByTheDriverOpensTheDepositPayment() throws Exception {
         Store.User u = logIn("13811100003");
@@ -200,7 +163,7 @@ public class FreeRideTest extends ServerTestCase {
         Store.Trip mine = trip(u.id, SHENZHEN, start, 2, "");
         Store.Trip theirs = trip(0, SHENZHEN, start, 3, "40.00");
         drivers_Detail_Activity a = driverDetail(mine, theirs);
-        assertEquals("黑色·大众帕萨特", ((TextView) a.findViewById(R.id.car_Type)).getText().toString());
+        assertEquals("黑色·大众帕萨特", text(a, R.id.car_Type));
         Store.Order o = request(a, u);
         assertEquals(0, o.order_status);
         assertEquals(theirs.id, o.drivershunfengche_id);
@@ -208,9 +171,8 @@ public class FreeRideTest extends ServerTestCase {
 
         Store.Push push = FreeRideApi.answerRequest(server.store(), o.id, true);
         assertEquals(u.id, push.user_id);
-        answerArrives(push);
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(pay_Car_Money.class.getName(), next.getComponent().getClassName());
+        PushTest.pushArrives(push);
+        Intent next = assertOpens(pay_Car_Money.class, shadowOf(a).getNextStartedActivity());
         assertEquals("" + o.id, next.getStringExtra("id"));
         assertEquals("京A12345", next.getStringExtra("car_number"));
         assertEquals("大众帕萨特", next.getStringExtra("car_type"));
@@ -229,7 +191,7 @@ public class FreeRideTest extends ServerTestCase {
         Store.Trip theirs = trip(0, CHENGDU, start, 3, "40.00");
         drivers_Detail_Activity a = driverDetail(mine, theirs);
         Store.Order first = request(a, u);
-        answerArrives(FreeRideApi.answerRequest(server.store(), first.id, false));
+        PushTest.pushArrives(FreeRideApi.answerRequest(server.store(), first.id, false));
         waitForToast("车主拒绝了您的请求，请选择其他车主");
         assertTrue(a.isFinishing());
         assertEquals(8, first.order_status);
@@ -266,27 +228,25 @@ public class FreeRideTest extends ServerTestCase {
         Store.Route other = route(u, 11, GUANGZHOU, Store.now() + DAY);     // listed first, deleted below
         Intent chooser = new Intent(RuntimeEnvironment.getApplication(), usedRouteActivity.class).putExtra("who", 1);
         usedRouteActivity pick = Robolectric.buildActivity(usedRouteActivity.class, chooser).setup().get();
-        waitForRows(pick, 2);
-        assertEquals(Date_Change_Util.getDateToString(kept.start_time), text(row(pick, 1), R.id.item_hitching_route_tv_time));
-        row(pick, 1).findViewById(R.id.add_route_item_LL).performClick();
+        waitRows(list(pick), 2);
+        assertEquals(Date_Change_Util.getDateToString(kept.start_time), text(row(list(pick), 1), R.id.item_hitching_route_tv_time));
+        row(list(pick), 1).findViewById(R.id.add_route_item_LL).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
         assertEquals(SHANGHAI[1], shadowOf(pick).getResultIntent().getStringExtra("start_lon"));
 
-        usedRouteActivity list = Robolectric.setupActivity(usedRouteActivity.class);
-        waitForRows(list, 2);
-        click(list, R.id.add_route_button);
-        Intent next = shadowOf(list).getNextStartedActivity();
-        assertEquals(toAddRoute_Activity2.class.getName(), next.getComponent().getClassName());
+        usedRouteActivity routes = Robolectric.setupActivity(usedRouteActivity.class);
+        waitRows(list(routes), 2);
+        click(routes, R.id.add_route_button);
+        Intent next = assertOpens(toAddRoute_Activity2.class, shadowOf(routes).getNextStartedActivity());
         assertEquals("11", next.getStringExtra("service_type"));
 
-        row(list, 0).findViewById(R.id.add_route_item_LL).performLongClick();
+        row(list(routes), 0).findViewById(R.id.add_route_item_LL).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
         waitForToast("删除路线成功！");
-        waitForRows(list, 1);
+        waitRows(list(routes), 1);
         assertEquals(null, server.store().route(other.id));
-        row(list, 0).findViewById(R.id.add_route_item_LL).performClick();
-        next = shadowOf(list).getNextStartedActivity();
-        assertEquals(introduced_DifferentCity_Line.class.getName(), next.getComponent().getClassName());
+        row(list(routes), 0).findViewById(R.id.add_route_item_LL).performClick();
+        next = assertOpens(introduced_DifferentCity_Line.class, shadowOf(routes).getNextStartedActivity());
         assertEquals(SHANGHAI[3], next.getStringExtra("address_end"));
         assertEquals(SHANGHAI[5], next.getStringExtra("end_lat"));
     }
@@ -296,8 +256,7 @@ public class FreeRideTest extends ServerTestCase {
         Store.User u = logIn("13811100006");
         introduced_DifferentCity_Line form = Robolectric.setupActivity(introduced_DifferentCity_Line.class);
         click(form, R.id.kuai_pop_start);
-        Intent picker = shadowOf(form).getNextStartedActivity();
-        assertEquals(search_Start.class.getName(), picker.getComponent().getClassName());
+        Intent picker = assertOpens(search_Start.class, shadowOf(form).getNextStartedActivity());
         Bundle start = new Bundle();
         start.putString("address", "中关村");
         start.putString("lon", "116.316833");
@@ -309,15 +268,14 @@ public class FreeRideTest extends ServerTestCase {
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("address_start", "中关村")
                 .putExtra("start_lon", "116.316833").putExtra("start_lat", "39.983424").putExtra("address_end", "国贸")
                 .putExtra("end_lon", "116.460988").putExtra("end_lat", "39.908717"));
-        waitUntil(() -> ((TextView) form.findViewById(R.id.money)).getText().toString().endsWith("元/人"));
+        waitUntil(() -> text(form, R.id.money).endsWith("元/人"));
         String time = Date_Change_Util.getDateToString(server.store().trips().get(0).start_time + 1800);
         type(form, R.id.time2, time);
         type(form, R.id.people_Number, "2");
         type(form, R.id.driver_Experience, "10");
         click(form, R.id.submit);
 
-        Intent next = waitForStarted(form);
-        assertEquals(search_listview_Activity.class.getName(), next.getComponent().getClassName());
+        Intent next = assertOpens(search_listview_Activity.class, waitForStarted(form));
         assertEquals("116.460988", next.getStringExtra("lon_end"));
         assertEquals(time, next.getStringExtra("start_time"));
         assertEquals("2", next.getStringExtra("number"));
@@ -326,7 +284,7 @@ public class FreeRideTest extends ServerTestCase {
         assertEquals(u.id, mine.user_id);
         assertEquals(2, mine.seat_num);
         assertEquals("", mine.price);
-        assertEquals(((TextView) form.findViewById(R.id.money)).getText().toString(), mine.reference_price + "元/人");
+        assertEquals(text(form, R.id.money), mine.reference_price + "元/人");
         assertEquals(10, mine.driving_years);
     }
 }

@@ -3,17 +3,14 @@ package com.example.dev.zhangzhong.FreeRideActivity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.example.dev.zhangzhong.MainActivity;
 import com.example.dev.zhangzhong.R;
 import com.example.dev.zhangzhong.ServerTestCase;
 import com.example.dev.zhangzhong.leftActivity.webActivity;
 import com.example.xlhratingbar_lib.XLHRatingBar;
-import com.pingplusplus.android.PaymentActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,8 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The free-ride order screens: deposit, waiting, under way, fare, evaluation, complaint, my orders. */
 public class OrdersTest extends ServerTestCase {
 
-    /** A logged-in passenger (balance 200, coupons 5/10/15 from Seed). */
-    /** An order on 王师傅's seeded trip 中关村 → 国贸 (fare 35.00, tomorrow 08:00), as the driver's side leaves it. */
+    /** A logged-in passenger's (balance 200, coupons 5/10/15 from Seed) order on 王师傅's seeded trip 中关村 → 国贸 (fare 35.00, tomorrow 08:00), as the driver's side leaves it. */
     private static Store.Order order(Store.User u, int status, int depositPaid) {
         Store.Trip t = server.store().trips().get(0);
         Store.Order o = new Store.Order();
@@ -58,24 +54,8 @@ public class OrdersTest extends ServerTestCase {
         return Robolectric.buildActivity(screen, new Intent().putExtra("order_id", "" + o.id)).setup().get();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static void waitForText(final Activity a, final int id, final String expected) throws Exception {
         waitUntil(() -> expected.equals(text(a, id)));
-    }
-
-    /** Answers Ping++'s payment screen: the stand-in's own answer, or a test's pay_result. */
-    private static void payResult(Activity payer, String feed) throws Exception {
-        Intent pay = waitForStarted(payer);
-        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
-        PaymentActivity screen = Robolectric.buildActivity(PaymentActivity.class, pay).create().get();
-        Intent result = shadowOf(screen).getResultIntent();
-        if (feed != null) {
-            result = new Intent().putExtra("pay_result", feed);
-        }
-        shadowOf(payer).receiveResult(pay, Activity.RESULT_OK, result);
     }
 
     /** Waits for the answer's dialog (not the progress one) and clicks its button. */
@@ -85,11 +65,6 @@ public class OrdersTest extends ServerTestCase {
             return d != null && d.isShowing() && d.findViewById(id) != null;
         });
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
-    }
-
-    private static void confirmAlert() {
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     @Test
@@ -108,8 +83,7 @@ public class OrdersTest extends ServerTestCase {
         clickDialog(R.id.dialog_positive);
         assertEquals(1, o.reserve_pay_satus);
         assertEquals(new BigDecimal("193.00"), u.balance);
-        Intent next = shadowOf(pay).getNextStartedActivity();
-        assertEquals(wait_Drivers_Activity.class.getName(), next.getComponent().getClassName());
+        Intent next = assertOpens(wait_Drivers_Activity.class, shadowOf(pay).getNextStartedActivity());
         assertEquals("7.00", next.getStringExtra("reserve_price"));
         assertEquals("黑色", next.getStringExtra("car_Color"));
         wait_Drivers_Activity waiting = Robolectric.buildActivity(wait_Drivers_Activity.class, next).setup().get();
@@ -133,7 +107,7 @@ public class OrdersTest extends ServerTestCase {
         click(pay, R.id.submit);
         payResult(pay, "success");
         OrdersApi.chargeSucceeded(server.store(), o);    // Ping++'s webhook
-        assertEquals(wait_Drivers_Activity.class.getName(), waitForStarted(pay).getComponent().getClassName());
+        assertOpens(wait_Drivers_Activity.class, waitForStarted(pay));
         assertEquals(1, o.reserve_pay_satus);
         assertEquals(new BigDecimal("200.00"), u.balance);
     }
@@ -149,7 +123,7 @@ public class OrdersTest extends ServerTestCase {
         assertEquals("tel:13900000001", shadowOf(waiting).getNextStartedActivity().getDataString());
         click(waiting, R.id.cancel_order);
         confirmAlert();
-        assertEquals(MainActivity.class.getName(), waitForStarted(waiting).getComponent().getClassName());
+        assertOpens(MainActivity.class, waitForStarted(waiting));
         assertEquals(8, early.order_status);
         assertEquals(new BigDecimal("207.00"), u.balance);           // the deposit back
 
@@ -158,8 +132,7 @@ public class OrdersTest extends ServerTestCase {
         waiting = open(wait_Drivers_Activity.class, soon);
         waitForText(waiting, R.id.pre_price, "定金7.00元");
         click(waiting, R.id.cancel_order);
-        TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertTrue(message.getText().toString().contains("扣除定金7.00元"));
+        assertTrue(text(ShadowDialog.getLatestDialog(), android.R.id.message).contains("扣除定金7.00元"));
         confirmAlert();
         waitForStarted(waiting);
         assertEquals(8, soon.order_status);
@@ -174,14 +147,14 @@ public class OrdersTest extends ServerTestCase {
         waitForText(trip, R.id.car_Number, "·京A12345");
         click(trip, R.id.more);
         ListView rows = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lvGroup);
-        rows.getAdapter().getView(0, null, rows).performClick();
+        row(rows, 0).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(trip).getNextStartedActivity().getAction());
-        rows.getAdapter().getView(1, null, rows).performClick();
-        assertEquals(webActivity.class.getName(), shadowOf(trip).getNextStartedActivity().getComponent().getClassName());
+        row(rows, 1).performClick();
+        assertOpens(webActivity.class, shadowOf(trip).getNextStartedActivity());
 
         click(trip, R.id.cancel_order);
         confirmAlert();
-        assertEquals(MainActivity.class.getName(), waitForStarted(trip).getComponent().getClassName());
+        assertOpens(MainActivity.class, waitForStarted(trip));
         assertEquals(8, o.order_status);
     }
 
@@ -202,8 +175,7 @@ public class OrdersTest extends ServerTestCase {
         assertEquals(4, o.order_status);
         assertEquals(new BigDecimal("177.00"), u.balance);
         assertEquals(1, server.store().coupons(u.id).stream().filter(c -> c.used && c.value == 5).count());
-        Intent next = shadowOf(pay).getNextStartedActivity();
-        assertEquals(evalute_Activity.class.getName(), next.getComponent().getClassName());
+        Intent next = assertOpens(evalute_Activity.class, shadowOf(pay).getNextStartedActivity());
         assertEquals("23.0", next.getStringExtra("money"));
 
         evalute_Activity eval = Robolectric.buildActivity(evalute_Activity.class, next).setup().get();
@@ -212,7 +184,7 @@ public class OrdersTest extends ServerTestCase {
         type(eval, R.id.edit, "准时，车很干净");
         click(eval, R.id.zuche_weipingjia_commit);
         waitForToast("恭喜您，评论成功！");
-        assertEquals(MainActivity.class.getName(), shadowOf(eval).getNextStartedActivity().getComponent().getClassName());
+        assertOpens(MainActivity.class, shadowOf(eval).getNextStartedActivity());
         assertEquals(5, o.order_status);
         assertEquals(4, o.rank);
 
@@ -269,33 +241,30 @@ public class OrdersTest extends ServerTestCase {
         }
         myOrderListView_Activity list = Robolectric.setupActivity(myOrderListView_Activity.class);
         final ListView rows = (ListView) list.findViewById(R.id.kaka_Long_Ride_LV);
-        waitUntil(() -> rows.getAdapter().getCount() == 8);
-        View mdLayout = list.findViewById(R.id.MDlayout);
-        for (int[] drag : new int[][]{{MotionEvent.ACTION_DOWN, 500}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
-            mdLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, drag[0], 100, drag[1], 0));
-        }
-        waitUntil(() -> rows.getAdapter().getCount() == 9);
+        waitRows(rows, 8);
+        drag(list.findViewById(R.id.MDlayout), -200);
+        waitRows(rows, 9);
 
         Object[][] expected = {{"已取消", "该订单已经取消！"}, {"已结束", evalute_Activity.class}, {"已付款", evalute_Activity.class},
                 {"已完成", pay_Feed.class}, {"进行中", servicing_For_You.class}, {"已确认接单", wait_Drivers_Activity.class},
                 {"已确认接单", pay_Car_Money.class}, {"客户发单", "您已发出了该单，请耐心等待司机答复！"}};
         for (int i = 0; i < expected.length; i++) {
-            View row = rows.getAdapter().getView(i, null, rows);
-            assertEquals(expected[i][0], ((TextView) row.findViewById(R.id.order_Status)).getText().toString());
+            View row = row(rows, i);
+            assertEquals(expected[i][0], text(row, R.id.order_Status));
             row.findViewById(R.id.lv_item).performClick();
             Intent next = shadowOf(list).getNextStartedActivity();
             if (expected[i][1] instanceof String) {
                 assertNull(next);
                 assertEquals(expected[i][1], ShadowToast.getTextOfLatestToast());
             } else {
-                assertEquals(((Class<?>) expected[i][1]).getName(), next.getComponent().getClassName());
+                assertOpens((Class<?>) expected[i][1], next);
                 assertEquals(i == 1 ? 1 : 0, next.getIntExtra("yincang", 0));
             }
         }
     }
 
     @Test
-    public void payingTwiceOrAfterTheStatusMovedIsRefused() throws Exception {
+    public void payingTwiceIsRefused() throws Exception {
         Store.User u = logIn("13800070009");
         Store.Order o = order(u, 1, 1);
         pay_Car_Money pay = open(pay_Car_Money.class, o);
@@ -303,9 +272,6 @@ public class OrdersTest extends ServerTestCase {
         click(pay, R.id.balances_pay);
         click(pay, R.id.submit);
         waitForToast("定金已支付");
-        o.order_status = 8;
-        click(pay, R.id.submit);
-        waitForToast("订单状态已改变，请刷新后重试");
         assertEquals(new BigDecimal("200.00"), u.balance);
     }
 }

@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import com.example.dev.zhangzhong.CityCarActivity.wait_Answer_Activity;
 import com.example.dev.zhangzhong.MyApplication;
@@ -62,10 +61,6 @@ public class PushTest extends ServerTestCase {
         return d;
     }
 
-    static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
     /** A logged-in passenger's trip and the order a driver's offer made on it, with the offer's push. */
     static Store.Order offered(String phone, Store.Push[] push) {
         Store.User u = logIn(phone);
@@ -112,8 +107,7 @@ public class PushTest extends ServerTestCase {
         assertEquals("座位：2座", text(card, R.id.msg_seat_num));
         assertEquals("车费：90.00元", text(card, R.id.msg_price));
         card.findViewById(R.id.dialog_positive).performClick();
-        Intent pay = waitForStarted(top);
-        assertEquals(pay_Car_Money.class.getName(), pay.getComponent().getClassName());
+        Intent pay = assertOpens(pay_Car_Money.class, waitForStarted(top));
         assertEquals("" + o.id, pay.getStringExtra("order_id"));
         waitForToast("您同意了该请求，请支付");
         assertEquals(1, o.order_status);
@@ -121,14 +115,18 @@ public class PushTest extends ServerTestCase {
     }
 
     @Test
-    public void driverOfferRefused() throws Exception {
+    public void driverOfferRefusedThenNoLongerWaiting() throws Exception {
         Store.Push[] push = new Store.Push[1];
         Store.Order o = offered("13822200002", push);
-        onTop();
+        Activity top = onTop();
         pushArrives(push[0]);
         dialog().findViewById(R.id.dialog_negative).performClick();
         waitForToast("您拒绝了该请求");
         assertEquals(8, o.order_status);
+        pushArrives(push[0]);               // the card again: nothing is waiting for an answer now
+        dialog().findViewById(R.id.dialog_positive).performClick();
+        waitForToast("没有待应答的请求");
+        assertNull(shadowOf(top).getNextStartedActivity());
     }
 
     @Test
@@ -139,8 +137,7 @@ public class PushTest extends ServerTestCase {
         Dialog d = dialog();
         assertEquals("司机已到达上车点，请确认上车", text(d, R.id.dialog_message));
         d.findViewById(R.id.dialog_positive).performClick();
-        Intent under = waitForStarted(top);
-        assertEquals(servicing_For_You.class.getName(), under.getComponent().getClassName());
+        Intent under = assertOpens(servicing_For_You.class, waitForStarted(top));
         assertEquals("" + o.id, under.getStringExtra("order_id"));
         waitForToast("您已上车！");
         assertEquals(2, o.order_status);
@@ -155,8 +152,7 @@ public class PushTest extends ServerTestCase {
         assertEquals(3, o.order_status);
         pushArrives(arrived);
         dialog().findViewById(R.id.dialog_positive).performClick();
-        Intent pay = shadowOf(top).getNextStartedActivity();
-        assertEquals(pay_Feed.class.getName(), pay.getComponent().getClassName());
+        Intent pay = assertOpens(pay_Feed.class, shadowOf(top).getNextStartedActivity());
         assertEquals("" + o.id, pay.getStringExtra("order_id"));
         pushArrives(arrived);
         dialog().findViewById(R.id.dialog_negative).performClick();
@@ -177,34 +173,14 @@ public class PushTest extends ServerTestCase {
     }
 
     @Test
-    public void offerNoLongerWaitingIsNotPaid() throws Exception {
-        Store.Push[] push = new Store.Push[1];
-        Store.Order o = offered("13822200006", push);
-        server.store().trip(o.ckshunfengche_id).status = Store.TRIP_CANCELLED;
-        o.order_status = 8;
-        Activity top = onTop();
-        pushArrives(push[0]);
-        dialog().findViewById(R.id.dialog_positive).performClick();
-        waitForToast("没有待应答的请求");
-        assertNull(shadowOf(top).getNextStartedActivity());
-    }
-
-    @Test
-    public void driversAnswerReachesTheWaitingScreens() throws Exception {
+    public void driversAnswerReachesTheIntercityWaitingScreen() throws Exception {
+        // (the free ride's drivers_Detail_Activity: FreeRideTest) the deposit is paid before the driver answers
         Store.User u = logIn("13822200007");
         int start = Store.now() + 3 * FreeRideTest.DAY;
-        drivers_Detail_Activity waiting = FreeRideTest.driverDetail(FreeRideTest.trip(u.id, HANGZHOU, start, 1, ""),
-                FreeRideTest.trip(0, HANGZHOU, start, 3, "40.00"));
-        Store.Order o = FreeRideTest.request(waiting, u);
-        pushArrives(FreeRideApi.answerRequest(server.store(), o.id, true));
-        assertEquals(pay_Car_Money.class.getName(), shadowOf(waiting).getNextStartedActivity().getComponent().getClassName());
-
-        // intercity: the deposit is paid before the driver answers
         Store.Order agreed = intercity(u, start), refused = intercity(u, start);
         wait_Answer_Activity intercityWaiting = waitAnswer(agreed);
         pushArrives(FreeRideApi.answerRequest(server.store(), agreed.id, true));
-        Intent next = shadowOf(intercityWaiting).getNextStartedActivity();
-        assertEquals(wait_Drivers_Activity.class.getName(), next.getComponent().getClassName());
+        Intent next = assertOpens(wait_Drivers_Activity.class, shadowOf(intercityWaiting).getNextStartedActivity());
         assertEquals("" + agreed.id, next.getStringExtra("order_id"));
         assertTrue(intercityWaiting.isFinishing());
         BigDecimal before = u.balance;

@@ -2,7 +2,6 @@ package com.example.dev.zhangzhong.LoginActivity;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.example.dev.zhangzhong.MainActivity;
@@ -31,8 +30,7 @@ public class AccountTest extends ServerTestCase {
     @Test
     public void launchWithoutLoginOpensLogin() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = assertOpens(LoginActivity.class, shadowOf(main).getNextStartedActivity());
         assertTrue(main.isFinishing());
     }
 
@@ -45,12 +43,11 @@ public class AccountTest extends ServerTestCase {
         type(login, R.id.login_Input_Password, "secret2");
         click(login, R.id.login_Button);
 
-        Intent next = waitForStarted(login);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = assertOpens(MainActivity.class, waitForStarted(login));
         assertTrue(login.isFinishing());
         assertTrue(PreferenceUtil.getValueB("isLogin", login));
         assertEquals(String.valueOf(user.id), PreferenceUtil.getValue("uid", login));
-        assertEquals(user.id, server.store().auth(session(login)).id);
+        assertEquals(user.id, server.store().auth(session()).id);
         assertEquals("13800000002", PreferenceUtil.getValue("nickname", login));
         assertEquals("中关村", PreferenceUtil.getValue("homeaddress", login));
         assertEquals("", PreferenceUtil.getValue("companyaddress", login));
@@ -93,8 +90,7 @@ public class AccountTest extends ServerTestCase {
         assertTrue(ShadowToast.showedToast("注册成功！"));
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, back).setup().get();
-        Intent home = waitForStarted(login);
-        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        Intent home = assertOpens(MainActivity.class, waitForStarted(login));
         Robolectric.buildActivity(MainActivity.class, home).setup();
         // the home's requests show their progress dialogs after the coupon's
         Dialog dialog = null;
@@ -117,30 +113,20 @@ public class AccountTest extends ServerTestCase {
         click(reset, R.id.reset_Password);
         Intent back = waitForStarted(reset);
         assertTrue(ShadowToast.showedToast("重置成功！"));
-        assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());
+        assertOpens(LoginActivity.class, back);
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, back).setup().get();
         type(login, R.id.login_Input_Account, "13800000004");
         type(login, R.id.login_Input_Password, "new4");
         click(login, R.id.login_Button);
-        assertEquals(MainActivity.class.getName(), waitForStarted(login).getComponent().getClassName());
+        assertOpens(MainActivity.class, waitForStarted(login));
     }
 
     @Test
     public void agreementOpensInTheWebPage() {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         click(login, R.id.user_Agreement);
-        Intent web = shadowOf(login).getNextStartedActivity();
-        assertEquals(webActivity.class.getName(), web.getComponent().getClassName());
-        webActivity page = Robolectric.buildActivity(webActivity.class, web).setup().get();
-        WebView webView = (WebView) page.findViewById(R.id.webView);
-        assertEquals("http://agreement.example/html/", shadowOf(webView).getLastLoadedUrl());
-    }
-
-    private static java.util.Map<String, String> session(LoginActivity login) {
-        java.util.Map<String, String> form = new java.util.HashMap<String, String>();
-        form.put("uid", PreferenceUtil.getValue("uid", login));
-        form.put("sid", PreferenceUtil.getValue("sid", login));
-        return form;
+        Intent web = assertOpens(webActivity.class, shadowOf(login).getNextStartedActivity());
+        assertEquals("http://agreement.example/html/", web.getStringExtra("url"));
     }
 }

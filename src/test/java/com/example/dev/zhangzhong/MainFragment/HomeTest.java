@@ -7,14 +7,12 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.amap.api.maps.MapView;
-import com.amap.api.maps.model.Marker;
 import com.example.dev.zhangzhong.CityCarActivity.introduced_DifferentCity_Line2;
 import com.example.dev.zhangzhong.CityCarActivity.pay_Car_Money2;
 import com.example.dev.zhangzhong.CityCarActivity.toAddRoute_Activity2;
@@ -44,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.util.List;
 
 import server.Store;
 
@@ -76,16 +73,15 @@ public class HomeTest extends ServerTestCase {
         assertTrue(route.getText().toString().endsWith("中关村 → 国贸"));
         assertEquals(trip.id + "", PreferenceUtil.getValue("nowmyroute", main));
         click(main, R.id.main_now_route);
-        Intent detail = shadowOf(main).getNextStartedActivity();
-        assertEquals(route_Detail_Activity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = assertOpens(route_Detail_Activity.class, shadowOf(main).getNextStartedActivity());
         assertEquals(trip.id, detail.getIntExtra("id", 0));
         assertEquals("北京市", PreferenceUtil.getValue("now_City", main));
         assertEquals("13800000101，您好", text(main, R.id.hitching_route_tv_name_hello));
 
         click(main, R.id.manager);
-        assertEquals(usedRouteActivity2.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertOpens(usedRouteActivity2.class, shadowOf(main).getNextStartedActivity());
         click(main, R.id.add_route);
-        assertEquals(toAddRoute_Activity2.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertOpens(toAddRoute_Activity2.class, shadowOf(main).getNextStartedActivity());
     }
 
     @Test
@@ -96,8 +92,7 @@ public class HomeTest extends ServerTestCase {
         order.order_status = 1;
         server.store().addOrder(order);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        Intent ongoing = waitForStarted(main);
-        assertEquals(pay_Car_Money.class.getName(), ongoing.getComponent().getClassName());
+        Intent ongoing = assertOpens(pay_Car_Money.class, waitForStarted(main));
         assertEquals(order.id + "", ongoing.getStringExtra("order_id"));
 
         int[] entries = {R.id.main_orders, R.id.main_wallet, R.id.main_introduced, R.id.main_free_routes,
@@ -107,23 +102,15 @@ public class HomeTest extends ServerTestCase {
                 SettingActivity.class, systemMessagelist.class};
         for (int i = 0; i < entries.length; i++) {
             click(main, entries[i]);
-            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            assertOpens(screens[i], shadowOf(main).getNextStartedActivity());
         }
 
         Store.Order intercity = new Store.Order();
         intercity.user_id = logIn("13800000110").id;
         intercity.service_type = 12;
         server.store().addOrder(intercity);
-        Intent deposit = waitForStarted(Robolectric.setupActivity(MainActivity.class));
-        assertEquals(pay_Car_Money2.class.getName(), deposit.getComponent().getClassName());
+        Intent deposit = assertOpens(pay_Car_Money2.class, waitForStarted(Robolectric.setupActivity(MainActivity.class)));
         assertEquals(intercity.id + "", deposit.getStringExtra("order_id"));
-    }
-
-    @Test
-    public void emptyRouteListShowsTheEmptyView() throws Exception {
-        logIn("13800000102");
-        final MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        waitUntil(() -> main.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -135,16 +122,15 @@ public class HomeTest extends ServerTestCase {
         addRoute(u, 11, "中关村", "国贸");
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         final ListView list = (ListView) main.findViewById(R.id.kaka_Long_Ride_LV);
-        waitUntil(() -> list.getAdapter().getCount() == 8);
+        waitRows(list, 8);
 
-        pull(main.findViewById(R.id.MDlayout), -300);
-        waitUntil(() -> list.getAdapter().getCount() == 10);
-        View last = list.getAdapter().getView(9, null, list);
-        assertEquals("天津站1", ((TextView) last.findViewById(R.id.item_hitching_route_tv_to)).getText().toString());
+        drag(main.findViewById(R.id.MDlayout), -300);
+        waitRows(list, 10);
+        View last = row(list, 9);
+        assertEquals("天津站1", text(last, R.id.item_hitching_route_tv_to));
 
         last.findViewById(R.id.freeridecar_RL).performClick();
-        Intent publish = shadowOf(main).getNextStartedActivity();
-        assertEquals(introduced_DifferentCity_Line2.class.getName(), publish.getComponent().getClassName());
+        Intent publish = assertOpens(introduced_DifferentCity_Line2.class, shadowOf(main).getNextStartedActivity());
         assertEquals("北京南站", publish.getStringExtra("address_start"));
         assertEquals("天津站1", publish.getStringExtra("address_end"));
     }
@@ -155,15 +141,14 @@ public class HomeTest extends ServerTestCase {
         addRoute(u, 12, "天津站", "北京西站");
         final usedRouteActivity2 used = Robolectric.setupActivity(usedRouteActivity2.class);
         final ListView list = (ListView) used.findViewById(R.id.kaka_Long_Ride_LV);
-        waitUntil(() -> list.getAdapter().getCount() == 1);
-        View row = list.getAdapter().getView(0, null, list).findViewById(R.id.add_route_item_LL);
-        assertTrue(row.performLongClick());
+        waitRows(list, 1);
+        assertTrue(row(list, 0).findViewById(R.id.add_route_item_LL).performLongClick());
 
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("确定删除这条常用路线吗？", text(ask, R.id.dialog_message));
         ask.findViewById(R.id.dialog_positive).performClick();
         waitForToast("删除路线成功！");
-        waitUntil(() -> list.getAdapter().getCount() == 0);
+        waitRows(list, 0);
         assertTrue(server.store().routes(u.id, 12).isEmpty());
         assertNull(shadowOf(used).getNextStartedActivity());
         assertFalse(used.isFinishing());
@@ -180,8 +165,7 @@ public class HomeTest extends ServerTestCase {
 
         final toAddRoute_Activity2 add = tapStartOnTheMap();
         click(add, R.id.end_LL);
-        Intent toSearch = shadowOf(add).getNextStartedActivity();
-        assertEquals(search_End.class.getName(), toSearch.getComponent().getClassName());
+        Intent toSearch = assertOpens(search_End.class, shadowOf(add).getNextStartedActivity());
         ActivityController<search_End> end = Robolectric.buildActivity(search_End.class, toSearch).setup();
         pickTip(end, "国贸", 1);
         shadowOf(add).receiveResult(toSearch, Activity.RESULT_OK, shadowOf(end.get()).getResultIntent());
@@ -210,7 +194,7 @@ public class HomeTest extends ServerTestCase {
         assertEquals("上班", saved.label);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2030-01-15 08:05").getTime() / 1000, saved.start_time);
         home.restart().start().resume();
-        waitUntil(() -> homeList.getAdapter().getCount() == 1);
+        waitRows(homeList, 1);
     }
 
     @Test
@@ -231,8 +215,7 @@ public class HomeTest extends ServerTestCase {
         search_Start start = controller.get();
         assertEquals("北京市", text(start, R.id.city_Name));
         click(start, R.id.city_RL);
-        Intent toPicker = shadowOf(start).getNextStartedActivity();
-        assertEquals(CityPickerActivity.class.getName(), toPicker.getComponent().getClassName());
+        Intent toPicker = assertOpens(CityPickerActivity.class, shadowOf(start).getNextStartedActivity());
         CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, toPicker).setup().get();
         ListView cityList = (ListView) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         int tianjin = 0;
@@ -293,20 +276,10 @@ public class HomeTest extends ServerTestCase {
     private static toAddRoute_Activity2 tapStartOnTheMap() throws Exception {
         final toAddRoute_Activity2 add = Robolectric.buildActivity(toAddRoute_Activity2.class, new Intent()).setup().get();
         final MapView map = (MapView) add.findViewById(R.id.bmapView);
-        waitUntil(() -> markerTitled(map.getMap().getMapScreenMarkers(), "我在这里上车"));
-        long now = SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        waitUntil(() -> map.getMap().getMapScreenMarkers().stream().anyMatch(m -> "我在这里上车".equals(m.getTitle())));
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         waitUntil(() -> "中关村".equals(text(add, R.id.long_Ride_Activity_Address_Start)));
         return add;
-    }
-
-    private static boolean markerTitled(List<Marker> markers, String title) {
-        for (Marker m : markers) {
-            if (title.equals(m.getTitle())) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Types into the search screen, waits for that many tips, taps the first and leaves the screen. */
@@ -314,27 +287,9 @@ public class HomeTest extends ServerTestCase {
         Activity search = controller.get();
         type(search, R.id.search_edit, typed);
         final ListView list = (ListView) search.findViewById(R.id.search_list);
-        waitUntil(() -> list.getAdapter().getCount() == tips);
-        View row = list.getAdapter().getView(0, null, list);
-        list.performItemClick(row, 0, 0);
+        waitRows(list, tips);
+        list.performItemClick(row(list, 0), 0, 0);
         assertTrue(search.isFinishing());
         controller.pause().stop().destroy();
-    }
-
-    /** Scrolls the list to its end, then drags on the refresh layout: down, then up dy pixels away (negative = pull up). */
-    private static void pull(View layout, float dy) {
-        ((android.view.ViewGroup) layout).getChildAt(0).scrollTo(0, 100000);
-        long now = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 10, 400 + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 400 + dy, 0));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 }

@@ -6,7 +6,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.example.dev.zhangzhong.LoginActivity.LoginActivity;
 import com.example.dev.zhangzhong.R;
@@ -46,30 +45,25 @@ public class ReferralTest extends WalletTestCase {
         return me;
     }
 
-    static String shown(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void hubShowsTheMoneyAndOpensEachScreenWithIt() throws Exception {
         referrer("13820000001");
         IntroducedActivity hub = Robolectric.setupActivity(IntroducedActivity.class);
-        waitUntil(() -> shown(hub, R.id.withdrawable_money).equals("60.00"));
-        assertEquals("70", shown(hub, R.id.total_money));
-        assertEquals("2人", shown(hub, R.id.invited_num));
+        waitUntil(() -> text(hub, R.id.withdrawable_money).equals("60.00"));
+        assertEquals("70", text(hub, R.id.total_money));
+        assertEquals("2人", text(hub, R.id.invited_num));
         int[] entries = {R.id.invited, R.id.withdraw_detail, R.id.reward_detail, R.id.cash_now};
         Class<?>[] screens = {MyInvitedActivity.class, WithDrawDetaiActivity.class, reward_Detail_Activity.class, cash_Now_Activity.class};
         for (int i = 0; i < entries.length; i++) {
             click(hub, entries[i]);
-            Intent next = shadowOf(hub).getNextStartedActivity();
-            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            Intent next = assertOpens(screens[i], shadowOf(hub).getNextStartedActivity());
             assertEquals("70", next.getStringExtra("total_money"));
             assertEquals("60.00", next.getStringExtra("withDrawAble_money"));
             assertEquals("0.00", next.getStringExtra("hasWithDraw_money"));
             assertEquals("0.00", next.getStringExtra("wait_withDraw_money"));
         }
         click(hub, R.id.invite_now);
-        assertEquals(introduce_Now_Activity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+        assertOpens(introduce_Now_Activity.class, shadowOf(hub).getNextStartedActivity());
     }
 
     @Test
@@ -77,16 +71,16 @@ public class ReferralTest extends WalletTestCase {
         referrer("13820000002");
         MyInvitedActivity screen = Robolectric.setupActivity(MyInvitedActivity.class);
         ListView lv = (ListView) screen.findViewById(R.id.kaka_Long_Ride_LV);
-        waitUntil(() -> shown(screen, R.id.total_num).equals("3"));
+        waitUntil(() -> text(screen, R.id.total_num).equals("3"));
         waitRows(lv, 3);                    // both spinners answered; the rows are not doubled
         assertEquals("13820000002" + "1", text(lv, 0, R.id.name));
         assertEquals("60.00", text(lv, 0, R.id.type));
         assertEquals("已消费", text(lv, 0, R.id.consume));
 
         ((Spinner) screen.findViewById(R.id.spinner1)).setSelection(1);      // 一级好友
-        waitUntil(() -> shown(screen, R.id.total_num).equals("2"));
+        waitUntil(() -> text(screen, R.id.total_num).equals("2"));
         ((Spinner) screen.findViewById(R.id.spinner2)).setSelection(1);      // 未消费
-        waitUntil(() -> shown(screen, R.id.total_num).equals("1"));
+        waitUntil(() -> text(screen, R.id.total_num).equals("1"));
         waitRows(lv, 1);
         assertEquals("未消费", text(lv, 0, R.id.consume));
         assertEquals("13820000002" + "2", text(lv, 0, R.id.name));
@@ -100,7 +94,7 @@ public class ReferralTest extends WalletTestCase {
         ListView lv = (ListView) screen.findViewById(R.id.lv);
         waitRows(lv, 1);
         assertEquals("+60.00", text(lv, 0, R.id.price));
-        assertEquals("70", shown(screen, R.id.money_tv));
+        assertEquals("70", text(screen, R.id.money_tv));
         ((TabLayout) screen.findViewById(R.id.tablayout)).getTabAt(1).select();      // 待到账
         waitUntil(() -> text(lv, 0, R.id.price).equals("+10.00"));
         click(screen, R.id.withdraw_detail);
@@ -154,20 +148,20 @@ public class ReferralTest extends WalletTestCase {
 
         WithDrawToCard_Activity card = Robolectric.buildActivity(WithDrawToCard_Activity.class, toCard).setup().get();
         type(card, R.id.personal_data_age, "6222000011112222");
-        assertEquals("6222 0000 1111 2222", shown(card, R.id.personal_data_age));
+        assertEquals("6222 0000 1111 2222", text(card, R.id.personal_data_age));
         type(card, R.id.personal_data_age2, "工商银行");
         click(card, R.id.submit);
         Intent back = waitForStarted(card);
         assertTrue(ShadowToast.showedToast("恭喜您，提现成功！"));
-        assertEquals(IntroducedActivity.class.getName(), back.getComponent().getClassName());
+        assertOpens(IntroducedActivity.class, back);
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         List<WalletApi.Withdrawal> records = wallet().withdrawals(me.id);
         assertEquals(WalletApi.WITHDRAW_REVIEW, records.get(0).status);
         assertEquals("6222000011112222", records.get(0).account);
 
         IntroducedActivity hub = Robolectric.buildActivity(IntroducedActivity.class, back).setup().get();
-        waitUntil(() -> shown(hub, R.id.withdrawable_money).equals("5.00"));
-        assertEquals("55.00", shown(hub, R.id.wait_withdraw_money));
+        waitUntil(() -> text(hub, R.id.withdrawable_money).equals("5.00"));
+        assertEquals("55.00", text(hub, R.id.wait_withdraw_money));
 
         card = Robolectric.buildActivity(WithDrawToCard_Activity.class, toCard).setup().get();   // past what is left
         type(card, R.id.personal_data_age, "6222000011112222");
@@ -196,11 +190,11 @@ public class ReferralTest extends WalletTestCase {
         assertTrue(weixin.getStringExtra(Intent.EXTRA_TEXT).endsWith(link));
         assertTrue(ShadowToast.showedToast("WEIXIN 分享成功啦"));
         assertTrue(started[1].getStringExtra("sms_body").endsWith(link));
-        assertEquals(Face_to_Face_Activity.class.getName(), started[2].getComponent().getClassName());
+        assertOpens(Face_to_Face_Activity.class, started[2]);
 
         Face_to_Face_Activity face = Robolectric.buildActivity(Face_to_Face_Activity.class, started[2]).setup().get();
-        waitUntil(() -> shown(face, R.id.link).equals(link));
-        assertEquals("13820000006 邀请您加入掌中出行", shown(face, R.id.name));
+        waitUntil(() -> text(face, R.id.link).equals(link));
+        assertEquals("13820000006 邀请您加入掌中出行", text(face, R.id.name));
     }
 
     @Test
@@ -208,8 +202,7 @@ public class ReferralTest extends WalletTestCase {
         logIn("13820000007");
         PreferenceUtil.setEdit("sid", "gone", RuntimeEnvironment.getApplication());
         IntroducedActivity hub = Robolectric.setupActivity(IntroducedActivity.class);
-        Intent next = waitForStarted(hub);
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = assertOpens(LoginActivity.class, waitForStarted(hub));
         assertTrue(ShadowToast.showedToast("授权过期"));
         assertFalse(PreferenceUtil.getValueB("isLogin", hub));
         assertEquals("", PreferenceUtil.getValue("uid", hub));

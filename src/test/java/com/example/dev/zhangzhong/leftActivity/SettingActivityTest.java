@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.example.dev.zhangzhong.LoginActivity.LoginActivity;
 import com.example.dev.zhangzhong.R;
@@ -17,7 +16,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import server.Store;
@@ -35,12 +33,9 @@ public class SettingActivityTest extends ServerTestCase {
         Store.User u = logIn("13800000041");
         SettingActivity setting = Robolectric.setupActivity(SettingActivity.class);
         PreferenceUtil.setEdit("homeaddress", "中关村", setting);
-        Map<String, String> session = new HashMap<>();
-        session.put("uid", String.valueOf(u.id));
-        session.put("sid", PreferenceUtil.getValue("sid", setting));
+        Map<String, String> session = session();
         click(setting, R.id.setting_logout);
-        Intent login = waitForStarted(setting);
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        Intent login = assertOpens(LoginActivity.class, waitForStarted(setting));
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(ShadowToast.showedToast("退出登录成功"));
         assertFalse(PreferenceUtil.getValueB("isLogin", setting));
@@ -89,18 +84,14 @@ public class SettingActivityTest extends ServerTestCase {
     private static void pick(SetAddress set, int row, Class<? extends Activity> picker, String typed) throws Exception {
         click(set, row);
         ShadowActivity.IntentForResult open = shadowOf(set).getNextStartedActivityForResult();
-        assertEquals(picker.getName(), open.intent.getComponent().getClassName());
+        assertOpens(picker, open.intent);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(picker, open.intent).setup();
         Activity search = controller.get();
         type(search, R.id.search_edit, typed);
         ListView tips = (ListView) search.findViewById(R.id.search_list);
         waitUntil(() -> tips.getAdapter().getCount() > 0);
-        tips.performItemClick(tips.getAdapter().getView(0, null, tips), 0, 0);
+        tips.performItemClick(row(tips, 0), 0, 0);
         controller.pause().stop().destroy();
         shadowOf(set).receiveResult(open.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -32,8 +32,6 @@ import server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,9 +46,7 @@ public class SettingsTest extends ServerTestCase {
     }
 
     static <T extends Activity> T follow(Activity from, Class<T> type) throws Exception {
-        Intent next = waitForStarted(from);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        return Robolectric.buildActivity(type, assertOpens(type, waitForStarted(from))).setup().get();
     }
 
     static View withText(View root, String text) {
@@ -77,7 +73,7 @@ public class SettingsTest extends ServerTestCase {
         SecurityAccountAty security = Robolectric.setupActivity(SecurityAccountAty.class);
         click(security, R.id.security_account_phonell);
         UpdatePhoneAty confirm = follow(security, UpdatePhoneAty.class);
-        assertEquals("您当前的手机号为138****0021", ((TextView) confirm.findViewById(R.id.updatephone_phone)).getText().toString());
+        assertEquals("您当前的手机号为138****0021", text(confirm, R.id.updatephone_phone));
         click(confirm, R.id.updatephone_commit);
         UpdatePhone2Aty change = follow(confirm, UpdatePhone2Aty.class);
 
@@ -92,7 +88,7 @@ public class SettingsTest extends ServerTestCase {
         waitForToast("验证码错误");
         type(change, R.id.updatephone_yzm, server.store().codeFor("13800000023", "6"));
         click(change, R.id.updatephone_password_commit);
-        assertEquals(LoginActivity.class.getName(), waitForStarted(change).getComponent().getClassName());
+        assertOpens(LoginActivity.class, waitForStarted(change));
         assertTrue(ShadowToast.showedToast("手机换绑成功！"));
         assertEquals("13800000023", PreferenceUtil.getValue("mobile_phone", change));
         assertEquals("13800000023", u.mobile_phone);
@@ -126,7 +122,7 @@ public class SettingsTest extends ServerTestCase {
         SafetyVerificationAty safety = Robolectric.setupActivity(SafetyVerificationAty.class);
         click(safety, R.id.safe_verification_phone);
         UpdatePswAty psw = follow(safety, UpdatePswAty.class);
-        assertEquals("您绑定的手机号为138****0025", ((TextView) psw.findViewById(R.id.updatepsw_phone)).getText().toString());
+        assertEquals("您绑定的手机号为138****0025", text(psw, R.id.updatepsw_phone));
         click(psw, R.id.updatepsw_phone_obtain);
         TextView obtain = (TextView) psw.findViewById(R.id.updatepsw_phone_obtain);
         waitUntil(() -> obtain.getText().toString().endsWith("秒重新发送"));
@@ -152,8 +148,7 @@ public class SettingsTest extends ServerTestCase {
         UpdatePswAty psw = Robolectric.buildActivity(UpdatePswAty.class, intent).setup().get();
         type(psw, R.id.updatepsw_oldpsw, "pw26");
         click(psw, R.id.updatepsw_oldpsw_commit);
-        Intent login = waitForStarted(psw);
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        Intent login = assertOpens(LoginActivity.class, waitForStarted(psw));
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(ShadowToast.showedToast("登陆过期，请重新登陆"));
         assertFalse(PreferenceUtil.getValueB("isLogin", psw));
@@ -168,7 +163,7 @@ public class SettingsTest extends ServerTestCase {
         assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
         click(info, R.id.personal_data_sex);
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "女").performClick();
-        assertEquals("女", ((TextView) info.findViewById(R.id.personal_data_sex)).getText().toString());
+        assertEquals("女", text(info, R.id.personal_data_sex));
         type(info, R.id.personal_data_age, "28");
         click(info, R.id.complete);
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
@@ -190,8 +185,7 @@ public class SettingsTest extends ServerTestCase {
         Store.User u = logIn("13800000028", "pw28");
         MyInformationActivity info = Robolectric.setupActivity(MyInformationActivity.class);
         click(info, R.id.personal_data_llavator);
-        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
-        assertEquals(MultiImageSelectorActivity.class.getName(), pick.getComponent().getClassName());
+        Intent pick = assertOpens(MultiImageSelectorActivity.class, shadowOf(info).getNextStartedActivityForResult().intent);
         File png = new File(info.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "me.png");
         byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3};
         Files.write(png.toPath(), bytes);
@@ -211,16 +205,7 @@ public class SettingsTest extends ServerTestCase {
         assertEquals(u.avatar, thumb);
         assertTrue(ImageLoader.getInstance().getLoadingUriForView((ImageView) info.findViewById(R.id.personal_data_avator)).startsWith(thumb));
         try (InputStream in = new URL(thumb).openStream()) {
-            assertEquals(new String(bytes, "ISO-8859-1"), new String(readAll(in), "ISO-8859-1"));
+            assertEquals(new String(bytes, "ISO-8859-1"), new java.util.Scanner(in, "ISO-8859-1").useDelimiter("\\A").next());
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws Exception {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 }

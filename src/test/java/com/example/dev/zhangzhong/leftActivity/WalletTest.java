@@ -31,7 +31,7 @@ public class WalletTest extends WalletTestCase {
         Class<?>[] screens = {MyRestPrice_Activity.class, couplelistActivity.class, InvoicesActivity.class};
         for (int i = 0; i < rows.length; i++) {
             click(wallet, rows[i]);
-            assertEquals(screens[i].getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+            assertOpens(screens[i], shadowOf(wallet).getNextStartedActivity());
         }
     }
 
@@ -42,7 +42,7 @@ public class WalletTest extends WalletTestCase {
         MyRestPrice_Activity screen = Robolectric.setupActivity(MyRestPrice_Activity.class);
         ListView lv = (ListView) screen.findViewById(R.id.kaka_Long_Ride_LV);
         waitRows(lv, 2);
-        waitUntil(() -> ((TextView) screen.findViewById(R.id.restmoney_tv)).getText().toString().equals("165.00"));
+        waitUntil(() -> text(screen, R.id.restmoney_tv).equals("165.00"));
         assertEquals("顺风车车费", text(lv, 0, R.id.note));
         assertEquals("-35.00", text(lv, 0, R.id.change));
         assertEquals("余额：165.00元", text(lv, 0, R.id.balance));
@@ -60,7 +60,7 @@ public class WalletTest extends WalletTestCase {
         int grey = screen.getResources().getColor(R.color.gray_text);
         boolean[] usable = {false, true, true, false};
         for (int i = 0; i < 4; i++) {
-            TextView price = (TextView) lv.getAdapter().getView(i, null, lv).findViewById(R.id.price);
+            TextView price = (TextView) row(lv, i).findViewById(R.id.price);
             assertEquals(usable[i], price.getCurrentTextColor() != grey);
         }
         assertEquals("15", text(lv, 2, R.id.price));
@@ -80,8 +80,8 @@ public class WalletTest extends WalletTestCase {
         click(list.get(), R.id.submit);
         assertEquals("请选择要开发票的订单", ShadowToast.getTextOfLatestToast());
 
-        lv.getAdapter().getView(1, null, lv).findViewById(R.id.checkbox_operate_data).performClick();
-        assertEquals("1", ((TextView) list.get().findViewById(R.id.num)).getText().toString());
+        row(lv, 1).findViewById(R.id.checkbox_operate_data).performClick();
+        assertEquals("1", text(list.get(), R.id.num));
         click(list.get(), R.id.submit);
         Intent form = shadowOf(list.get()).getNextStartedActivity();
         assertEquals(paid.id + "", form.getStringExtra("order_id"));
@@ -107,7 +107,7 @@ public class WalletTest extends WalletTestCase {
         InvoicesActivity list = Robolectric.setupActivity(InvoicesActivity.class);
         waitRows((ListView) list.findViewById(R.id.listView), 2);
         click(list, R.id.choose_LL);
-        assertEquals("2", ((TextView) list.findViewById(R.id.num)).getText().toString());
+        assertEquals("2", text(list, R.id.num));
         assertTrue(((CheckBox) list.findViewById(R.id.cb_ll)).isChecked());
         click(list, R.id.submit);
         Intent form = shadowOf(list).getNextStartedActivity();

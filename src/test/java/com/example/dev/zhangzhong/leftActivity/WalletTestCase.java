@@ -1,10 +1,8 @@
 package com.example.dev.zhangzhong.leftActivity;
 
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.example.dev.zhangzhong.ServerTestCase;
-
 
 import server.Store;
 
@@ -27,15 +25,7 @@ abstract class WalletTestCase extends ServerTestCase {
         return store().addOrder(o);
     }
 
-    static int rows(ListView lv) {
-        return lv.getAdapter().getCount();
-    }
-
     static String text(ListView lv, int row, int id) {
-        return ((TextView) lv.getAdapter().getView(row, null, lv).findViewById(id)).getText().toString();
-    }
-
-    static void waitRows(final ListView lv, final int n) throws Exception {
-        waitUntil(() -> rows(lv) == n);
+        return text(row(lv, row), id);
     }
 }
