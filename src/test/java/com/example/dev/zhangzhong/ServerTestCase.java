@@ -86,6 +86,11 @@ public abstract class ServerTestCase {
         }
     }
 
+    /** Starts the screen with the intent its caller sends. */
+    protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
     /** Waits for the activity to start another one and hands over its intent. */
     protected static Intent waitForStarted(final Activity activity) throws Exception {
         waitUntil(new Callable<Boolean>() {

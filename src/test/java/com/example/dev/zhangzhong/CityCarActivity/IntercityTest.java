@@ -75,7 +75,7 @@ public class IntercityTest extends ServerTestCase {
         click(publish, R.id.usedRoute_RL);
         Intent toRoutes = shadowOf(publish).getNextStartedActivity();
         assertEquals(1, toRoutes.getIntExtra("who", 0));
-        usedRouteActivity2 routes = Robolectric.buildActivity(usedRouteActivity2.class, toRoutes).setup().get();
+        usedRouteActivity2 routes = start(usedRouteActivity2.class, toRoutes);
         final ListView rows = (ListView) routes.findViewById(R.id.kaka_Long_Ride_LV);
         waitRows(rows, 1);
         row(rows, 0).findViewById(R.id.add_route_item_LL).performClick();
@@ -95,7 +95,7 @@ public class IntercityTest extends ServerTestCase {
         assertEquals(line.id, o.drivershunfengche_id);
         assertEquals("130.00", o.transaction_price);
 
-        pay_Car_Money2 pay = Robolectric.buildActivity(pay_Car_Money2.class, toPay).setup().get();
+        pay_Car_Money2 pay = start(pay_Car_Money2.class, toPay);
         waitUntil(() -> "26.00".equals(text(pay, R.id.money)));
         click(pay, R.id.submit);
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
@@ -109,7 +109,7 @@ public class IntercityTest extends ServerTestCase {
         assertEquals(1, o.reserve_pay_satus);
         assertEquals(new BigDecimal("174.00"), u.balance);
 
-        wait_Answer_Activity waiting = Robolectric.buildActivity(wait_Answer_Activity.class, toWait).setup().get();
+        wait_Answer_Activity waiting = start(wait_Answer_Activity.class, toWait);
         assertEquals("赵师傅", text(waiting, R.id.detailname));
         assertEquals("本田雅阁", text(waiting, R.id.car_Type));
         assertEquals("定金已支付", text(waiting, R.id.pre_price));
@@ -122,8 +122,8 @@ public class IntercityTest extends ServerTestCase {
     public void onlineDepositFromTheOrderIdIsUnpaidUntilPingppSaysSuccess() throws Exception {
         Store.User u = logIn("13800080002");
         Store.Order o = order(u, 0);
-        pay_Car_Money2 pay = Robolectric.buildActivity(pay_Car_Money2.class,
-                new Intent().putExtra("order_id", "" + o.id)).setup().get();
+        pay_Car_Money2 pay = start(pay_Car_Money2.class,
+                new Intent().putExtra("order_id", "" + o.id));
         waitUntil(() -> "24.00".equals(text(pay, R.id.money)));
         click(pay, R.id.alipay);
         click(pay, R.id.submit);
@@ -146,8 +146,8 @@ public class IntercityTest extends ServerTestCase {
         Store.User u = logIn("13800080003");
         Store.Order given = order(u, 1);
         given.appointment_time = Store.now() + 10 * 60;      // refunded even this close: no driver answered yet
-        wait_Answer_Activity waiting = Robolectric.buildActivity(wait_Answer_Activity.class,
-                new Intent().putExtra("order_id", "" + given.id)).setup().get();
+        wait_Answer_Activity waiting = start(wait_Answer_Activity.class,
+                new Intent().putExtra("order_id", "" + given.id));
         waitUntil(() -> "李师傅".equals(text(waiting, R.id.detailname)));
         assertEquals("白色·丰田卡罗拉", text(waiting, R.id.car_Type));
         click(waiting, R.id.give_up);
@@ -157,8 +157,8 @@ public class IntercityTest extends ServerTestCase {
         assertEquals(new BigDecimal("224.00"), u.balance);
 
         Store.Order unanswered = order(u, 1);
-        wait_Answer_Activity waiting2 = Robolectric.buildActivity(wait_Answer_Activity.class,
-                new Intent().putExtra("order_id", "" + unanswered.id)).setup().get();
+        wait_Answer_Activity waiting2 = start(wait_Answer_Activity.class,
+                new Intent().putExtra("order_id", "" + unanswered.id));
         waitUntil(() -> "李师傅".equals(text(waiting2, R.id.detailname)));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(wait_Answer_Activity.WAIT_SECONDS));
         assertOpens(MainActivity.class, waitForStarted(waiting2));

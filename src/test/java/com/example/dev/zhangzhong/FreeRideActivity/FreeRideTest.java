@@ -78,7 +78,7 @@ public class FreeRideTest extends ServerTestCase {
         Store.Trip cheap = trip(0, GUANGZHOU, start + 3600, 2, "25.00");
         trip(0, GUANGZHOU, start, 1, "20.00");                 // too few seats
         trip(0, GUANGZHOU, start + DAY, 3, "20.00");           // another day
-        route_Detail_Activity a = Robolectric.buildActivity(route_Detail_Activity.class, routeDetailIntent(mine)).setup().get();
+        route_Detail_Activity a = start(route_Detail_Activity.class, routeDetailIntent(mine));
         assertEquals("30元/人", text(a, R.id.my_price));
         assertEquals("乘车人数2人", text(a, R.id.sharing_Ride_Activity_Number));
         waitRows(list(a), 2);
@@ -121,7 +121,7 @@ public class FreeRideTest extends ServerTestCase {
         int start = Store.now() + 3 * DAY;
         trip(0, SHANGHAI, start, 3, "50.00");
         trip(0, SHANGHAI, start + 3600, 3, "45.00");
-        final search_listview_Activity a = Robolectric.buildActivity(search_listview_Activity.class, searchIntent(SHANGHAI)).setup().get();
+        final search_listview_Activity a = start(search_listview_Activity.class, searchIntent(SHANGHAI));
         waitRows(list(a), 2);
         drag(a.findViewById(R.id.MDlayout), -400);     // page 2: nothing more
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -146,7 +146,7 @@ public class FreeRideTest extends ServerTestCase {
                 .putExtra("address_from", theirs.origin).putExtra("address_to", theirs.destination)
                 .putExtra("id", "" + theirs.id).putExtra("price", "80.0").putExtra("routeid", "" + mine.id)
                 .putExtra("number", "" + mine.seat_num).putExtra("decade", "08:00-09:00");
-        return Robolectric.buildActivity(drivers_Detail_Activity.class, i).setup().get();
+        return start(drivers_Detail_Activity.class, i);
     }
 
     /** Clicks 请求搭乘 and waits for the order the server made. */
@@ -227,7 +227,7 @@ public class FreeRideTest extends ServerTestCase {
         route(u, 12, SHENZHEN, Store.now() + DAY);                         // an intercity route: not listed
         Store.Route other = route(u, 11, GUANGZHOU, Store.now() + DAY);     // listed first, deleted below
         Intent chooser = new Intent(RuntimeEnvironment.getApplication(), usedRouteActivity.class).putExtra("who", 1);
-        usedRouteActivity pick = Robolectric.buildActivity(usedRouteActivity.class, chooser).setup().get();
+        usedRouteActivity pick = start(usedRouteActivity.class, chooser);
         waitRows(list(pick), 2);
         assertEquals(Date_Change_Util.getDateToString(kept.start_time), text(row(list(pick), 1), R.id.item_hitching_route_tv_time));
         row(list(pick), 1).findViewById(R.id.add_route_item_LL).performClick();

@@ -51,7 +51,7 @@ public class OrdersTest extends ServerTestCase {
     }
 
     private static <T extends Activity> T open(Class<T> screen, Store.Order o) {
-        return Robolectric.buildActivity(screen, new Intent().putExtra("order_id", "" + o.id)).setup().get();
+        return start(screen, new Intent().putExtra("order_id", "" + o.id));
     }
 
     private static void waitForText(final Activity a, final int id, final String expected) throws Exception {
@@ -86,7 +86,7 @@ public class OrdersTest extends ServerTestCase {
         Intent next = assertOpens(wait_Drivers_Activity.class, shadowOf(pay).getNextStartedActivity());
         assertEquals("7.00", next.getStringExtra("reserve_price"));
         assertEquals("黑色", next.getStringExtra("car_Color"));
-        wait_Drivers_Activity waiting = Robolectric.buildActivity(wait_Drivers_Activity.class, next).setup().get();
+        wait_Drivers_Activity waiting = start(wait_Drivers_Activity.class, next);
         assertEquals("王师傅", text(waiting, R.id.detailname));
         assertEquals("黑色·大众帕萨特", text(waiting, R.id.car_Type));
         assertEquals("定金7.00元", text(waiting, R.id.pre_price));
@@ -178,7 +178,7 @@ public class OrdersTest extends ServerTestCase {
         Intent next = assertOpens(evalute_Activity.class, shadowOf(pay).getNextStartedActivity());
         assertEquals("23.0", next.getStringExtra("money"));
 
-        evalute_Activity eval = Robolectric.buildActivity(evalute_Activity.class, next).setup().get();
+        evalute_Activity eval = start(evalute_Activity.class, next);
         XLHRatingBar stars = (XLHRatingBar) eval.findViewById(R.id.route_finish_details_myratingbar);
         stars.getChildAt(3).performClick();
         type(eval, R.id.edit, "准时，车很干净");
@@ -188,8 +188,8 @@ public class OrdersTest extends ServerTestCase {
         assertEquals(5, o.order_status);
         assertEquals(4, o.rank);
 
-        evalute_Activity shown = Robolectric.buildActivity(evalute_Activity.class,
-                new Intent().putExtra("order_id", "" + o.id).putExtra("yincang", 1)).setup().get();
+        evalute_Activity shown = start(evalute_Activity.class,
+                new Intent().putExtra("order_id", "" + o.id).putExtra("yincang", 1));
         waitForText(shown, R.id.edit_content, "准时，车很干净");
         assertEquals(4, ((XLHRatingBar) shown.findViewById(R.id.route_finish_details_myratingbar2)).getCountSelected());
         assertEquals(View.GONE, shown.findViewById(R.id.zuche_weipingjia_commit).getVisibility());
@@ -202,7 +202,7 @@ public class OrdersTest extends ServerTestCase {
         Intent extras = new Intent().putExtra("avator", "http://x/a.png").putExtra("name", "王师傅")
                 .putExtra("car_number", "京A12345").putExtra("car_type", "大众帕萨特").putExtra("car_Color", "黑色")
                 .putExtra("id", "" + o.id).putExtra("reserve_price", "7.00").putExtra("rate", "3");
-        pay_Feed pay = Robolectric.buildActivity(pay_Feed.class, extras).setup().get();
+        pay_Feed pay = start(pay_Feed.class, extras);
         waitForText(pay, R.id.real_price, "23.0");
         assertEquals("黑色·大众帕萨特", text(pay, R.id.car_Type));
         assertEquals(3, ((XLHRatingBar) pay.findViewById(R.id.service_evaluation_item_xin)).getCountSelected());
@@ -218,8 +218,8 @@ public class OrdersTest extends ServerTestCase {
     public void complainAboutTheDriver() throws Exception {
         Store.User u = logIn("13800070007");
         Store.Order o = order(u, 4, 1);
-        complaints_Activity complain = Robolectric.buildActivity(complaints_Activity.class,
-                new Intent().putExtra("uid", "" + o.driver_id).putExtra("order_id", "" + o.id)).setup().get();
+        complaints_Activity complain = start(complaints_Activity.class,
+                new Intent().putExtra("uid", "" + o.driver_id).putExtra("order_id", "" + o.id));
         click(complain, R.id.complaints_BT);
         assertEquals("请选择投诉内容", ShadowToast.getTextOfLatestToast());
         click(complain, R.id.RL2);

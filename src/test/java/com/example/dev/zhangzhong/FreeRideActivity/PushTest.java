@@ -207,7 +207,7 @@ public class PushTest extends ServerTestCase {
     }
 
     static wait_Answer_Activity waitAnswer(Store.Order o) {
-        return Robolectric.buildActivity(wait_Answer_Activity.class, new Intent().putExtra("avator", "")
-                .putExtra("name", "王师傅").putExtra("id", "" + o.id)).setup().get();
+        return start(wait_Answer_Activity.class, new Intent().putExtra("avator", "")
+                .putExtra("name", "王师傅").putExtra("id", "" + o.id));
     }
 }

@@ -89,7 +89,7 @@ public class AccountTest extends ServerTestCase {
         Intent back = waitForStarted(register);
         assertTrue(ShadowToast.showedToast("注册成功！"));
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, back).setup().get();
+        LoginActivity login = start(LoginActivity.class, back);
         Intent home = assertOpens(MainActivity.class, waitForStarted(login));
         Robolectric.buildActivity(MainActivity.class, home).setup();
         // the home's requests show their progress dialogs after the coupon's
@@ -115,7 +115,7 @@ public class AccountTest extends ServerTestCase {
         assertTrue(ShadowToast.showedToast("重置成功！"));
         assertOpens(LoginActivity.class, back);
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, back).setup().get();
+        LoginActivity login = start(LoginActivity.class, back);
         type(login, R.id.login_Input_Account, "13800000004");
         type(login, R.id.login_Input_Password, "new4");
         click(login, R.id.login_Button);

@@ -216,7 +216,7 @@ public class HomeTest extends ServerTestCase {
         assertEquals("北京市", text(start, R.id.city_Name));
         click(start, R.id.city_RL);
         Intent toPicker = assertOpens(CityPickerActivity.class, shadowOf(start).getNextStartedActivity());
-        CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, toPicker).setup().get();
+        CityPickerActivity picker = start(CityPickerActivity.class, toPicker);
         ListView cityList = (ListView) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         int tianjin = 0;
         while (!"天津".equals(cityList.getAdapter().getItem(tianjin))) {
@@ -274,7 +274,7 @@ public class HomeTest extends ServerTestCase {
 
     /** Opens the add screen, waits for the location fix, then taps the map there: the start is 中关村. */
     private static toAddRoute_Activity2 tapStartOnTheMap() throws Exception {
-        final toAddRoute_Activity2 add = Robolectric.buildActivity(toAddRoute_Activity2.class, new Intent()).setup().get();
+        final toAddRoute_Activity2 add = start(toAddRoute_Activity2.class, new Intent());
         final MapView map = (MapView) add.findViewById(R.id.bmapView);
         waitUntil(() -> map.getMap().getMapScreenMarkers().stream().anyMatch(m -> "我在这里上车".equals(m.getTitle())));
         map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));

@@ -90,7 +90,7 @@ public class ReferralTest extends WalletTestCase {
     public void rewardDetailBySettlement() throws Exception {
         referrer("13820000003");
         Intent in = new Intent().putExtra("total_money", "70");
-        reward_Detail_Activity screen = Robolectric.buildActivity(reward_Detail_Activity.class, in).setup().get();
+        reward_Detail_Activity screen = start(reward_Detail_Activity.class, in);
         ListView lv = (ListView) screen.findViewById(R.id.lv);
         waitRows(lv, 1);
         assertEquals("+60.00", text(lv, 0, R.id.price));
@@ -110,7 +110,7 @@ public class ReferralTest extends WalletTestCase {
         wallet().review(failed, false);
         wallet().review(wallet().withdraw(me, "55.5", "6222000011112222", "工商银行"), true);
         Intent in = new Intent().putExtra("hasWithDraw_money", "55.50");
-        WithDrawDetaiActivity screen = Robolectric.buildActivity(WithDrawDetaiActivity.class, in).setup().get();
+        WithDrawDetaiActivity screen = start(WithDrawDetaiActivity.class, in);
         ListView lv = (ListView) screen.findViewById(R.id.lv);
         waitRows(lv, 1);
         assertEquals("-55.50", text(lv, 0, R.id.reduce));
@@ -126,8 +126,8 @@ public class ReferralTest extends WalletTestCase {
     @Test
     public void withdrawToACardGoesUnderReview() throws Exception {
         Store.User me = referrer("13820000005");
-        cash_Now_Activity cash = Robolectric.buildActivity(cash_Now_Activity.class,
-                new Intent().putExtra("withDrawAble_money", "60.00")).setup().get();
+        cash_Now_Activity cash = start(cash_Now_Activity.class,
+                new Intent().putExtra("withDrawAble_money", "60.00"));
         String[][] refusals = {{"", cash.getString(R.string.empty_Money)}, {"70", cash.getString(R.string.erro_money)},
                 {"40", cash.getString(R.string.erro_money1)}};
         for (String[] r : refusals) {
@@ -137,8 +137,8 @@ public class ReferralTest extends WalletTestCase {
         }
         type(cash, R.id.ed, "55");
         click(cash, R.id.submit);
-        ToChooseCardActivity choose = Robolectric.buildActivity(ToChooseCardActivity.class,
-                shadowOf(cash).getNextStartedActivity()).setup().get();
+        ToChooseCardActivity choose = start(ToChooseCardActivity.class,
+                shadowOf(cash).getNextStartedActivity());
         click(choose, R.id.submit);
         assertEquals("请选择提现方式！", ShadowToast.getTextOfLatestToast());
         ((RadioButton) choose.findViewById(R.id.yanliang_pay)).setChecked(true);
@@ -146,7 +146,7 @@ public class ReferralTest extends WalletTestCase {
         Intent toCard = shadowOf(choose).getNextStartedActivity();
         assertEquals("55", toCard.getStringExtra("amount"));
 
-        WithDrawToCard_Activity card = Robolectric.buildActivity(WithDrawToCard_Activity.class, toCard).setup().get();
+        WithDrawToCard_Activity card = start(WithDrawToCard_Activity.class, toCard);
         type(card, R.id.personal_data_age, "6222000011112222");
         assertEquals("6222 0000 1111 2222", text(card, R.id.personal_data_age));
         type(card, R.id.personal_data_age2, "工商银行");
@@ -159,11 +159,11 @@ public class ReferralTest extends WalletTestCase {
         assertEquals(WalletApi.WITHDRAW_REVIEW, records.get(0).status);
         assertEquals("6222000011112222", records.get(0).account);
 
-        IntroducedActivity hub = Robolectric.buildActivity(IntroducedActivity.class, back).setup().get();
+        IntroducedActivity hub = start(IntroducedActivity.class, back);
         waitUntil(() -> text(hub, R.id.withdrawable_money).equals("5.00"));
         assertEquals("55.00", text(hub, R.id.wait_withdraw_money));
 
-        card = Robolectric.buildActivity(WithDrawToCard_Activity.class, toCard).setup().get();   // past what is left
+        card = start(WithDrawToCard_Activity.class, toCard);   // past what is left
         type(card, R.id.personal_data_age, "6222000011112222");
         type(card, R.id.personal_data_age2, "工商银行");
         click(card, R.id.submit);
@@ -192,7 +192,7 @@ public class ReferralTest extends WalletTestCase {
         assertTrue(started[1].getStringExtra("sms_body").endsWith(link));
         assertOpens(Face_to_Face_Activity.class, started[2]);
 
-        Face_to_Face_Activity face = Robolectric.buildActivity(Face_to_Face_Activity.class, started[2]).setup().get();
+        Face_to_Face_Activity face = start(Face_to_Face_Activity.class, started[2]);
         waitUntil(() -> text(face, R.id.link).equals(link));
         assertEquals("13820000006 邀请您加入掌中出行", text(face, R.id.name));
     }

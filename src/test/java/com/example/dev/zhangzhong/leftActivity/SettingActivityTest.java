@@ -51,7 +51,7 @@ public class SettingActivityTest extends ServerTestCase {
         Intent privacy = shadowOf(setting).getNextStartedActivity();
         click(setting, R.id.setting_about);
         assertEquals("http://app.example/html/", shadowOf(setting).getNextStartedActivity().getStringExtra("url"));
-        webActivity page = Robolectric.buildActivity(webActivity.class, privacy).setup().get();
+        webActivity page = start(webActivity.class, privacy);
         assertEquals("http://app.example/html/declaration_privacy.html",
                 shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }

@@ -46,7 +46,7 @@ public class SettingsTest extends ServerTestCase {
     }
 
     static <T extends Activity> T follow(Activity from, Class<T> type) throws Exception {
-        return Robolectric.buildActivity(type, assertOpens(type, waitForStarted(from))).setup().get();
+        return start(type, assertOpens(type, waitForStarted(from)));
     }
 
     static View withText(View root, String text) {
@@ -145,7 +145,7 @@ public class SettingsTest extends ServerTestCase {
         logIn("13800000026", "pw26");
         PreferenceUtil.setEdit("sid", "stale", RuntimeEnvironment.getApplication());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdatePswAty.class).putExtra("type", 1);
-        UpdatePswAty psw = Robolectric.buildActivity(UpdatePswAty.class, intent).setup().get();
+        UpdatePswAty psw = start(UpdatePswAty.class, intent);
         type(psw, R.id.updatepsw_oldpsw, "pw26");
         click(psw, R.id.updatepsw_oldpsw_commit);
         Intent login = assertOpens(LoginActivity.class, waitForStarted(psw));
@@ -190,7 +190,7 @@ public class SettingsTest extends ServerTestCase {
         byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3};
         Files.write(png.toPath(), bytes);
 
-        MultiImageSelectorActivity selector = Robolectric.buildActivity(MultiImageSelectorActivity.class, pick).setup().get();
+        MultiImageSelectorActivity selector = start(MultiImageSelectorActivity.class, pick);
         GridView grid = (GridView) selector.findViewById(R.id.grid);
         assertEquals(2, grid.getAdapter().getCount());  // the camera and the picture
         grid.performItemClick(null, 1, 1);

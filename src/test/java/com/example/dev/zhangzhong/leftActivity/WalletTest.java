@@ -87,7 +87,7 @@ public class WalletTest extends WalletTestCase {
         assertEquals(paid.id + "", form.getStringExtra("order_id"));
         assertEquals("35.00", form.getStringExtra("price"));
 
-        InvoicesDetailActivity detail = Robolectric.buildActivity(InvoicesDetailActivity.class, form).setup().get();
+        InvoicesDetailActivity detail = start(InvoicesDetailActivity.class, form);
         fillInvoice(detail);
         click(detail, R.id.submit);
         waitForToast("提交报销发票成功！");
@@ -114,12 +114,12 @@ public class WalletTest extends WalletTestCase {
         assertEquals(b.id + "," + a.id, form.getStringExtra("order_id"));
         assertEquals("115.50", form.getStringExtra("price"));
 
-        InvoicesDetailActivity detail = Robolectric.buildActivity(InvoicesDetailActivity.class, form).setup().get();
+        InvoicesDetailActivity detail = start(InvoicesDetailActivity.class, form);
         click(detail, R.id.submit);
         assertEquals(detail.getString(R.string.rl1_empty), ShadowToast.getTextOfLatestToast());
 
         form.putExtra("price", "100.00");   // not what the orders cost
-        detail = Robolectric.buildActivity(InvoicesDetailActivity.class, form).setup().get();
+        detail = start(InvoicesDetailActivity.class, form);
         fillInvoice(detail);
         click(detail, R.id.submit);
         waitForToast("发票金额与订单金额不符");

@@ -47,7 +47,7 @@ public class MessagesTest extends ServerTestCase {
         assertFalse(row.findViewById(R.id.status).isSelected());
         row.findViewById(R.id.item_LL).performClick();
         Intent open = assertOpens(messagedetail.class, shadowOf(list).getNextStartedActivity());
-        messagedetail detail = Robolectric.buildActivity(messagedetail.class, open).setup().get();
+        messagedetail detail = start(messagedetail.class, open);
         assertEquals("消息11", text(detail, R.id.content));
         waitUntil(() -> "1".equals(PreferenceUtil.getValue("read", detail)));
 
