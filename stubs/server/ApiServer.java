@@ -40,7 +40,6 @@ public class ApiServer {
     /** A file part of a multipart body. */
     public static class Upload {
         public String name;
-        public String filename;
         public String contentType;
         public byte[] bytes;
     }
@@ -68,6 +67,16 @@ public class ApiServer {
             }
             return v.trim();
         }
+
+        /** Reads origin, destination and their lon/lat (all needed) into p. */
+        public void needPlaces(Store.Places p) {
+            p.origin = need("origin");
+            p.origin_lon = need("origin_lon");
+            p.origin_lat = need("origin_lat");
+            p.destination = need("destination");
+            p.destination_lon = need("destination_lon");
+            p.destination_lat = need("destination_lat");
+        }
     }
 
     /** A JSON object under construction: ok().with("sid", sid). */
@@ -78,9 +87,18 @@ public class ApiServer {
             put(key, value);
             return this;
         }
+
+        /** Adds origin, origin_lon, origin_lat, destination, destination_lon, destination_lat. */
+        public Json withPlaces(Store.Places p) {
+            return with("origin", p.origin).with("origin_lon", p.origin_lon).with("origin_lat", p.origin_lat)
+                    .with("destination", p.destination).with("destination_lon", p.destination_lon)
+                    .with("destination_lat", p.destination_lat);
+        }
     }
 
     private static final Charset UTF8 = Charset.forName("UTF-8");
+    /** Plain Gson, for the answers that carry JSON as text (a charge, places, a push's extras). */
+    private static final Gson TEXT = new Gson();
 
     private final Store store;
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -172,11 +190,14 @@ public class ApiServer {
         }
         System.out.println("[api] " + path + " -> succeed " + answer.get("succeed")
                 + (Integer.valueOf(0).equals(answer.get("succeed")) ? " (" + answer.get("error_desc") + ")" : ""));
-        byte[] out = gson.toJson(answer).getBytes(UTF8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(200, out.length);
+        send(ex, "application/json; charset=utf-8", gson.toJson(answer).getBytes(UTF8));
+    }
+
+    static void send(HttpExchange ex, String contentType, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", contentType);
+        ex.sendResponseHeaders(200, body.length);
         OutputStream os = ex.getResponseBody();
-        os.write(out);
+        os.write(body);
         os.close();
     }
 
@@ -251,7 +272,6 @@ public class ApiServer {
                     if (filename.find()) {
                         Upload u = new Upload();
                         u.name = name.group(1);
-                        u.filename = filename.group(1);
                         Matcher ct = PART_TYPE.matcher(headers);
                         u.contentType = ct.find() ? ct.group(1) : "application/octet-stream";
                         u.bytes = content;
@@ -290,6 +310,11 @@ public class ApiServer {
 
     // ---- shared pieces of answers ----
 
+    /** The object as JSON text. */
+    static String text(Object o) {
+        return TEXT.toJson(o);
+    }
+
     /** The user object of loginBean; avatar is never null (the app reads avatar.thumb unguarded). */
     static Json userJson(Store.User u) {
         return new Json().with("id", u.id).with("nickname", u.nickname).with("gender", u.gender)
@@ -318,8 +343,7 @@ public class ApiServer {
         if ("3".equals(type) && !registered) {
             throw new Store.ApiError("该手机号未注册");
         }
-        String code = store.newCode(phone, type);
-        System.out.println("SMS to " + phone + ": " + code);
+        System.out.println("SMS to " + phone + ": " + store.newCode(phone, type));
         return ok();
     }
 
@@ -327,12 +351,8 @@ public class ApiServer {
     Map<String, Object> signup(Request r) {
         String phone = r.need("mobile_phone");
         String password = r.need("password");
-        if (store.userByPhone(phone) != null) {
-            throw new Store.ApiError("该手机号已注册");
-        }
-        if (!store.useCode(phone, "1", r.get("verify_code"))) {
-            throw new Store.ApiError("验证码错误");
-        }
+        store.needNewPhone(phone);
+        store.useCode(phone, "1", r.get("verify_code"));
         store.createUser(phone, password);
         return ok().with("mycoupon", Seed.welcomeText());
     }
@@ -354,9 +374,7 @@ public class ApiServer {
         if (u == null) {
             throw new Store.ApiError("该手机号未注册");
         }
-        if (!store.useCode(phone, "3", r.get("verify_code"))) {
-            throw new Store.ApiError("验证码错误");
-        }
+        store.useCode(phone, "3", r.get("verify_code"));
         u.password = password;
         return ok();
     }

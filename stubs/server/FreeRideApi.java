@@ -50,26 +50,24 @@ public class FreeRideApi {
         Store.Trip t = new Store.Trip();
         t.user_id = u.id;
         t.service_type = Integer.parseInt(r.need("service_type"));
-        t.origin = r.need("origin");
-        t.origin_lon = r.need("origin_lon");
-        t.origin_lat = r.need("origin_lat");
-        t.destination = r.need("destination");
-        t.destination_lon = r.need("destination_lon");
-        t.destination_lat = r.need("destination_lat");
+        r.needPlaces(t);
         t.seat_num = Integer.parseInt(r.need("seat_num"));
         t.start_time = Store.seconds(r.need("start_time"));
-        if (t.seat_num < 1 || t.start_time <= Store.now()) {
-            throw new Store.ApiError(t.seat_num < 1 ? "乘车人数不正确" : "出发时间已过");
-        }
+        checkRide(t.seat_num, t.start_time);
         t.price = r.get("price") == null ? "" : r.get("price").trim();
         t.reference_price = r.need("reference_price");
-        t.offer_distance = r.get("offer_distance");
-        t.offer_duration = r.get("offer_duration");
         t.driving_years = r.get("driving_years") == null || r.get("driving_years").trim().isEmpty()
                 ? 0 : Integer.parseInt(r.get("driving_years").trim());
         t.created_at = Store.now();
         store.addTrip(t);
         return ApiServer.ok().with("id", t.id);
+    }
+
+    /** Refuses a passenger's ride of no seats or leaving in the past. */
+    static void checkRide(int seats, int start) {
+        if (seats < 1 || start <= Store.now()) {
+            throw new Store.ApiError(seats < 1 ? "乘车人数不正确" : "出发时间已过");
+        }
     }
 
     /** distance (km), service_type, num: price per seat (int) and pincheprice, the whole fare for num seats. */
@@ -88,7 +86,7 @@ public class FreeRideApi {
         }
         List<Store.Trip> fit = new ArrayList<Store.Trip>();
         if (mine.status == Store.TRIP_ACTIVE) {
-            for (Store.Trip t : near(mine.service_type, mine.origin_lon, mine.origin_lat,
+            for (Store.Trip t : near(store, mine.service_type, NEAR_KM, mine.origin_lon, mine.origin_lat,
                     mine.destination_lon, mine.destination_lat)) {
                 if (Math.abs(t.start_time - mine.start_time) <= TIME_WINDOW && freeSeats(store, t) >= mine.seat_num
                         && store.driver(t.driver_id).driving_years >= mine.driving_years) {
@@ -103,7 +101,8 @@ public class FreeRideApi {
     Map<String, Object> search(ApiServer.Request r) {
         String olon = r.need("origin_lon"), olat = r.need("origin_lat");
         String dlon = r.need("destination_lon"), dlat = r.need("destination_lat");
-        return answer(near(Integer.parseInt(r.need("service_type")), olon, olat, dlon, dlat), r, olon, olat, dlon, dlat);
+        return answer(near(store, Integer.parseInt(r.need("service_type")), NEAR_KM, olon, olat, dlon, dlat),
+                r, olon, olat, dlon, dlat);
     }
 
     /** uid, sid: the caller's trip under way, {id}, or null. */
@@ -163,27 +162,21 @@ public class FreeRideApi {
         o.ckshunfengche_id = mine.id;
         o.drivershunfengche_id = theirs.id;
         o.appointment_time = theirs.start_time;
-        o.origin = mine.origin;
-        o.origin_lon = mine.origin_lon;
-        o.origin_lat = mine.origin_lat;
-        o.destination = mine.destination;
-        o.destination_lon = mine.destination_lon;
-        o.destination_lat = mine.destination_lat;
+        o.setPlaces(mine);
         o.seat_num = mine.seat_num;
         o.transaction_price = Store.money(new BigDecimal(theirs.price).multiply(new BigDecimal(mine.seat_num)));
         return store.addOrder(o);
     }
 
     /**
-     * The driver answers a request (done by whoever plays the driver): agreed → order_status 1 (the
-     * deposit as it was: a free ride's is still unpaid, an intercity one may be paid), its seats now taken on the driver's trip; refused → 8, a paid deposit back. Returns the push sent to
-     * the passenger.
+     * The driver answers a request (done by whoever plays the driver), as {@link #answer}; the deposit stays as
+     * it was (a free ride's unpaid, an intercity one's maybe paid). Returns the push sent to the passenger.
      */
     public static Store.Push answerRequest(Store store, int orderId, boolean agree) {
         synchronized (store) {
             Store.Order o = answer(store, store.order(orderId), agree);
-            return store.addPush(o.user_id, agree ? AGREED : REFUSED,
-                    "{\"order_id\":" + o.id + ",\"order_sn\":\"" + o.order_sn + "\"}");
+            return PushApi.push(o, agree ? AGREED : REFUSED,
+                    new ApiServer.Json().with("order_id", o.id).with("order_sn", o.order_sn));
         }
     }
 
@@ -200,23 +193,20 @@ public class FreeRideApi {
             }
             o.order_status = 1;
         } else {
-            if (o.reserve_pay_satus == 1) {
-                store.addBalance(store.user(o.user_id), new BigDecimal(o.reserve_price), "司机拒绝退还定金");
-            }
+            OrdersApi.refund(store, o, "司机拒绝退还定金");
             o.order_status = 8;
         }
         return o;
     }
 
+    /** The user's own trips still on, newest first. */
+    static List<Store.Trip> activeTrips(Store store, int userId) {
+        return Store.select(store.trips(), t -> t.user_id == userId && t.status == Store.TRIP_ACTIVE, true);
+    }
+
     private Store.Trip current(Store.User u) {
-        List<Store.Trip> all = store.trips();
-        Collections.reverse(all);
-        for (Store.Trip t : all) {
-            if (t.user_id == u.id && t.status == Store.TRIP_ACTIVE) {
-                return t;
-            }
-        }
-        return null;
+        List<Store.Trip> mine = activeTrips(store, u.id);
+        return mine.isEmpty() ? null : mine.get(0);
     }
 
     /** The seats of a driver's trip not taken by an accepted order (order_status 1 to 7). */
@@ -237,18 +227,12 @@ public class FreeRideApi {
         return t.seat_num - taken;
     }
 
-    /** Drivers' trips of the service, not yet left, with free seats, starting and ending near the points. */
-    private List<Store.Trip> near(int serviceType, String olon, String olat, String dlon, String dlat) {
-        List<Store.Trip> out = new ArrayList<Store.Trip>();
-        for (Store.Trip t : store.trips()) {
-            if (t.user_id == 0 && t.service_type == serviceType && t.status == Store.TRIP_ACTIVE
-                    && t.start_time > Store.now() && freeSeats(store, t) > 0
-                    && Store.km(t.origin_lon, t.origin_lat, olon, olat) <= NEAR_KM
-                    && Store.km(t.destination_lon, t.destination_lat, dlon, dlat) <= NEAR_KM) {
-                out.add(t);
-            }
-        }
-        return out;
+    /** Drivers' trips of the service, not yet left, with free seats, starting and ending within km of the points. */
+    static List<Store.Trip> near(Store store, int serviceType, double km, String olon, String olat, String dlon, String dlat) {
+        return Store.select(store.trips(), t -> t.user_id == 0 && t.service_type == serviceType
+                && t.status == Store.TRIP_ACTIVE && t.start_time > Store.now() && freeSeats(store, t) > 0
+                && Store.km(t.origin_lon, t.origin_lat, olon, olat) <= km
+                && Store.km(t.destination_lon, t.destination_lat, dlon, dlat) <= km, false);
     }
 
     /** Sorts by the request's sort, pages by by_no/count, and answers the route item shape. */

@@ -38,10 +38,7 @@ class HomeApi {
         Store.User u = store.auth(r.form);
         List<ApiServer.Json> out = new ArrayList<ApiServer.Json>();
         for (Store.Route route : Store.page(store.routes(u.id, serviceType(r)), r.get("by_no"), r.get("count"))) {
-            out.add(new ApiServer.Json().with("id", route.id).with("origin", route.origin)
-                    .with("origin_lon", route.origin_lon).with("origin_lat", route.origin_lat)
-                    .with("destination", route.destination).with("destination_lon", route.destination_lon)
-                    .with("destination_lat", route.destination_lat).with("start_time", route.start_time)
+            out.add(new ApiServer.Json().with("id", route.id).withPlaces(route).with("start_time", route.start_time)
                     .with("label", route.label));
         }
         return ApiServer.ok().with("route", out);
@@ -53,12 +50,7 @@ class HomeApi {
         Store.Route route = new Store.Route();
         route.user_id = u.id;
         route.service_type = serviceType(r);
-        route.origin = r.need("origin");
-        route.origin_lon = r.need("origin_lon");
-        route.origin_lat = r.need("origin_lat");
-        route.destination = r.need("destination");
-        route.destination_lon = r.need("destination_lon");
-        route.destination_lat = r.need("destination_lat");
+        r.needPlaces(route);
         route.start_time = Store.seconds(r.need("start_time"));
         route.label = r.get("label") == null ? "" : r.get("label");
         store.addRoute(route);
@@ -79,12 +71,7 @@ class HomeApi {
     /** uid, sid: unread = the user's unread messages, time = now. */
     Map<String, Object> unreadCount(ApiServer.Request r) {
         Store.User u = store.auth(r.form);
-        int unread = 0;
-        for (Store.Message m : store.messages(u.id)) {
-            if (m.is_readed == 0) {
-                unread++;
-            }
-        }
+        long unread = store.messages(u.id).stream().filter(m -> m.is_readed == 0).count();
         return ApiServer.ok().with("unread", unread).with("time", Store.now());
     }
 
@@ -92,14 +79,9 @@ class HomeApi {
     Map<String, Object> myTrips(ApiServer.Request r) {
         Store.User u = store.auth(r.form);
         List<ApiServer.Json> out = new ArrayList<ApiServer.Json>();
-        boolean passenger = "0".equals(r.need("is_driver"));
-        List<Store.Trip> trips = store.trips();
-        for (int i = trips.size() - 1; i >= 0; i--) {
-            Store.Trip t = trips.get(i);
-            if (passenger && t.user_id == u.id && t.status == Store.TRIP_ACTIVE) {
-                out.add(new ApiServer.Json().with("id", t.id).with("origin", t.origin).with("origin_lon", t.origin_lon)
-                        .with("origin_lat", t.origin_lat).with("destination", t.destination)
-                        .with("destination_lon", t.destination_lon).with("destination_lat", t.destination_lat)
+        if ("0".equals(r.need("is_driver"))) {
+            for (Store.Trip t : FreeRideApi.activeTrips(store, u.id)) {
+                out.add(new ApiServer.Json().with("id", t.id).withPlaces(t)
                         .with("service_type", t.service_type).with("start_time", t.start_time)
                         .with("seat_num", t.seat_num).with("reference_price", t.reference_price)
                         .with("price", t.price).with("created_at", t.created_at).with("is_driver", 0)
@@ -114,13 +96,9 @@ class HomeApi {
         Store.User u = store.auth(r.form);
         for (Store.Order o : store.orders(u.id)) {
             if (o.order_status <= LAST_ONGOING_STATUS) {
-                Store.Driver d = store.driver(o.driver_id);
                 return ApiServer.ok().with("order_id", o.id).with("order_status", o.order_status)
                         .with("reserve_pay_satus", o.reserve_pay_satus).with("service_type", o.service_type)
-                        .with("msg_desc", new ApiServer.Json().with("origin", o.origin)
-                                .with("destination", o.destination).with("price", o.transaction_price)
-                                .with("seat_num", o.seat_num).with("start_time", o.appointment_time)
-                                .with("nickname", d == null ? "" : d.nickname).with("order_sn", o.order_sn)
+                        .with("msg_desc", PushApi.card(store, o)
                                 .with("stroke_status", o.order_status).with("state", o.reserve_pay_satus));
             }
         }

@@ -37,15 +37,11 @@ class IntercityApi {
         }
         int seats = Integer.parseInt(r.need("seat_num"));
         int start = Store.seconds(r.need("start_time"));
-        if (seats < 1 || start <= Store.now()) {
-            throw new Store.ApiError(seats < 1 ? "乘车人数不正确" : "出发时间已过");
-        }
+        FreeRideApi.checkRide(seats, start);
         Store.Trip line = null;
-        for (Store.Trip t : store.trips()) {
-            if (t.user_id == 0 && t.service_type == 12 && t.status == Store.TRIP_ACTIVE && t.start_time > Store.now()
-                    && Math.abs(t.start_time - start) <= TIME_WINDOW && FreeRideApi.freeSeats(store, t, 0) >= seats
-                    && Store.km(t.origin_lon, t.origin_lat, r.need("origin_lon"), r.need("origin_lat")) <= NEAR_KM
-                    && Store.km(t.destination_lon, t.destination_lat, r.need("destination_lon"), r.need("destination_lat")) <= NEAR_KM
+        for (Store.Trip t : FreeRideApi.near(store, 12, NEAR_KM, r.need("origin_lon"), r.need("origin_lat"),
+                r.need("destination_lon"), r.need("destination_lat"))) {
+            if (Math.abs(t.start_time - start) <= TIME_WINDOW && FreeRideApi.freeSeats(store, t, 0) >= seats
                     && (line == null || Math.abs(t.start_time - start) < Math.abs(line.start_time - start))) {
                 line = t;
             }
@@ -64,12 +60,7 @@ class IntercityApi {
         o.driver_id = line.driver_id;
         o.drivershunfengche_id = line.id;
         o.appointment_time = start;
-        o.origin = r.need("origin");
-        o.origin_lon = r.need("origin_lon");
-        o.origin_lat = r.need("origin_lat");
-        o.destination = r.need("destination");
-        o.destination_lon = r.need("destination_lon");
-        o.destination_lat = r.need("destination_lat");
+        r.needPlaces(o);
         o.seat_num = seats;
         o.transaction_price = Store.money(offer);
         store.addOrder(o);
@@ -77,13 +68,10 @@ class IntercityApi {
         ApiServer.Json intercity = new ApiServer.Json().with("id", line.id).with("mobile", d.mobile)
                 .with("car_version", d.car_version).with("license_plate", d.license_plate).with("gender", d.gender)
                 .with("avatar", d.avatar).with("nickname", d.nickname).with("service_type", "12")
-                .with("origin", line.origin).with("origin_lon", line.origin_lon).with("origin_lat", line.origin_lat)
-                .with("destination", line.destination).with("destination_lon", line.destination_lon)
-                .with("destination_lat", line.destination_lat).with("start_time", "" + line.start_time)
+                .withPlaces(line).with("start_time", "" + line.start_time)
                 .with("seat_num", "" + FreeRideApi.freeSeats(store, line, 0)).with("request_num", "" + seats).with("max_num", "" + line.seat_num)
                 .with("reference_price", o.transaction_price).with("is_driver", 1).with("price", line.price)
                 .with("created_at", line.created_at);
         return ApiServer.ok().with("order_id", o.id).with("intercity", intercity);
     }
-
 }

@@ -2,8 +2,6 @@
 // evaluation, complaints, my orders).
 package server;
 
-import com.google.gson.Gson;
-
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -120,7 +118,7 @@ public class OrdersApi {
         Json charge = new Json().with("id", "ch_" + store.nextId()).with("object", "charge")
                 .with("order_no", o.order_sn).with("channel", channel)
                 .with("amount", due.movePointRight(2).intValue()).with("subject", note);
-        return ok().with("charge", new Gson().toJson(charge));
+        return ok().with("charge", ApiServer.text(charge));
     }
 
     /**
@@ -168,8 +166,14 @@ public class OrdersApi {
     // ---- the driver and the trip of an order ----
 
     /** A place as the app reads it: {"building", "lat", "lon"}. */
-    static Json place(String building, String lon, String lat) {
+    private static Json place(String building, String lon, String lat) {
         return new Json().with("building", building).with("lat", lat).with("lon", lon);
+    }
+
+    /** Adds the order's location and destination places, as objects or as JSON text. */
+    static Json places(Json j, Store.Order o, boolean asText) {
+        Json from = place(o.origin, o.origin_lon, o.origin_lat), to = place(o.destination, o.destination_lon, o.destination_lat);
+        return j.with("location", asText ? ApiServer.text(from) : from).with("destination", asText ? ApiServer.text(to) : to);
     }
 
     /** The driver's rating: the mean of his orders' stars, 5 while he has none. */
@@ -193,14 +197,10 @@ public class OrdersApi {
             throw new Store.ApiError("该订单还没有司机");
         }
         List<Store.Order> his = new ArrayList<Store.Order>();
-        int booked = 0;
         for (Store.User u : store.users()) {
             for (Store.Order other : store.orders(u.id)) {
                 if (other.driver_id == d.id && other.order_status >= 3 && other.order_status <= 7) {
                     his.add(other);
-                }
-                if (other.drivershunfengche_id == t.id && other.order_status >= 1 && other.order_status <= 7) {
-                    booked += other.seat_num;
                 }
             }
         }
@@ -210,22 +210,18 @@ public class OrdersApi {
                 comment = other.comment;
             }
         }
-        Gson gson = new Gson();
-        SimpleDateFormat hm = new SimpleDateFormat("HH:mm", Locale.CHINA);
         Json user = new Json().with("id", d.id).with("nickname", d.nickname).with("avatar", d.avatar)
                 .with("gender", d.gender).with("mobile", d.mobile).with("comment_goodrate", "" + goodRate(his));
         Json car = new Json().with("license_plate", d.license_plate).with("car_version", d.car_version)
                 .with("car_color", d.car_color);
         depositOf(o);
-        Json order = new Json().with("id", o.id).with("ckshunfengche_id", o.ckshunfengche_id)
-                .with("appointment_time", "" + o.appointment_time)
-                .with("location", gson.toJson(place(o.origin, o.origin_lon, o.origin_lat)))
-                .with("destination", gson.toJson(place(o.destination, o.destination_lon, o.destination_lat)))
+        Json order = places(new Json().with("id", o.id).with("ckshunfengche_id", o.ckshunfengche_id)
+                .with("appointment_time", "" + o.appointment_time), o, true)
                 .with("transaction_price", o.transaction_price).with("reserve_price", o.reserve_price);
         return ok().with("user", user).with("car", car).with("order", order).with("order_num", his.size())
                 .with("comment", comment).with("ck_num", o.seat_num)
                 .with("decade", decade(t))
-                .with("residue_num", Math.max(0, t.seat_num - booked));
+                .with("residue_num", Math.max(0, FreeRideApi.freeSeats(store, t)));
     }
 
     /** The time slot of a driver's trip, e.g. "08:00-09:00". */
@@ -304,9 +300,7 @@ public class OrdersApi {
     Map<String, Object> giveUpWaiting(Request r) {
         Store.Order o = order(r);
         needStatus(o, 0);
-        if (o.reserve_pay_satus == 1) {
-            store.addBalance(store.user(o.user_id), depositOf(o), "无人应答退还定金");
-        }
+        refund(store, o, "无人应答退还定金");
         o.order_status = 8;
         return ok();
     }
@@ -321,14 +315,21 @@ public class OrdersApi {
         if (o.order_status != 0 && o.order_status != 1) {
             needStatus(o, 1);
         }
-        if (o.reserve_pay_satus == 1 && !withFee) {
-            if (o.order_status == 1 && o.appointment_time - Store.now() < FREE_CANCEL_BEFORE) {
+        if (!withFee) {
+            if (o.reserve_pay_satus == 1 && o.order_status == 1 && o.appointment_time - Store.now() < FREE_CANCEL_BEFORE) {
                 throw new Store.ApiError("距出发不足30分钟，取消订单将扣除定金");
             }
-            store.addBalance(store.user(o.user_id), depositOf(o), "取消订单退还定金");
+            refund(store, o, "取消订单退还定金");
         }
         o.order_status = 8;
         return ok();
+    }
+
+    /** A paid deposit goes back to the passenger's balance. */
+    static void refund(Store store, Store.Order o, String note) {
+        if (o.reserve_pay_satus == 1) {
+            store.addBalance(store.user(o.user_id), depositOf(o), note);
+        }
     }
 
     /** uid, sid, order_id: cancels a trip under way; the deposit is kept. */
@@ -396,11 +397,9 @@ public class OrdersApi {
         List<Json> out = new ArrayList<Json>();
         for (Store.Order o : Store.page(store.orders(u.id), r.get("by_no"), r.get("count"))) {
             Store.Driver d = o.order_status >= 1 && o.order_status <= 7 ? store.driver(o.driver_id) : null;
-            out.add(new Json().with("id", o.id).with("service_type_id", o.service_type)
+            out.add(places(new Json().with("id", o.id).with("service_type_id", o.service_type)
                     .with("order_status", o.order_status).with("reserve_pay_satus", o.reserve_pay_satus)
-                    .with("appointment_time", "" + o.appointment_time).with("price", o.transaction_price)
-                    .with("location", place(o.origin, o.origin_lon, o.origin_lat))
-                    .with("destination", place(o.destination, o.destination_lon, o.destination_lat))
+                    .with("appointment_time", "" + o.appointment_time).with("price", o.transaction_price), o, false)
                     .with("employee", d == null ? null : new Json().with("nickname", d.nickname)
                             .with("mobile_phone", d.mobile).with("avatar", new Json().with("thumb", d.avatar)))
                     .with("car", d == null ? null : new Json().with("license_plate", d.license_plate)));

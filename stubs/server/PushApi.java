@@ -3,8 +3,6 @@
 // (offer, at the start point, passenger on board, arrival), played by a test.
 package server;
 
-import com.google.gson.Gson;
-
 import java.util.Map;
 
 import server.ApiServer.Json;
@@ -22,7 +20,6 @@ public class PushApi {
     public static final String OFFER = "车主%s愿意搭载您，请查看", AT_START = "司机已到达起点，请上车",
             ON_BOARD = "车主已确认上车", ARRIVED = "司机已确认到达目的地，请支付车费";
 
-    private static final Gson GSON = new Gson();
     private final Store store;
 
     public PushApi(Store store) {
@@ -38,7 +35,7 @@ public class PushApi {
     Map<String, Object> reply(Request r) {
         Store.User u = store.auth(r.form);
         Store.Order o = store.orderBySn(r.need("order_sn"));
-        if (o == null || o.user_id != u.id || !"0".equals(r.need("is_driver"))
+        if (o.user_id != u.id || !"0".equals(r.need("is_driver"))
                 || !r.need("service_type").equals("" + o.service_type)) {
             throw new Store.ApiError("订单不存在");
         }
@@ -53,12 +50,7 @@ public class PushApi {
     /** order_sn: the order, its places as JSON text. */
     Map<String, Object> driverDetails(Request r) {
         Store.Order o = store.orderBySn(r.need("order_sn"));
-        if (o == null) {
-            throw new Store.ApiError("订单不存在");
-        }
-        return ok().with("order", new Json().with("id", o.id)
-                .with("location", GSON.toJson(OrdersApi.place(o.origin, o.origin_lon, o.origin_lat)))
-                .with("destination", GSON.toJson(OrdersApi.place(o.destination, o.destination_lon, o.destination_lat))));
+        return ok().with("order", OrdersApi.places(new Json().with("id", o.id), o, true));
     }
 
     // ---- the driver's side ----
@@ -70,11 +62,7 @@ public class PushApi {
                 throw new Store.ApiError("乘客的行程已结束");
             }
             Store.Order o = FreeRideApi.newOrder(store, passengerTrip, driverTrip);
-            String nickname = store.driver(o.driver_id).nickname;
-            Json msg = new Json().with("origin", o.origin).with("destination", o.destination)
-                    .with("price", o.transaction_price).with("seat_num", o.seat_num)
-                    .with("start_time", o.appointment_time).with("nickname", nickname).with("order_sn", o.order_sn);
-            return push(store, o, String.format(OFFER, nickname), new Json().with("msg_desc", msg));
+            return push(o, String.format(OFFER, store.driver(o.driver_id).nickname), new Json().with("msg_desc", card(store, o)));
         }
     }
 
@@ -82,7 +70,7 @@ public class PushApi {
     public static Store.Push atStart(Store store, int orderId) {
         synchronized (store) {
             Store.Order o = order(store, orderId, 1);
-            return push(store, o, AT_START, new Json().with("order_id", o.id).with("shunfengche_id", o.drivershunfengche_id));
+            return push(o, AT_START, new Json().with("order_id", o.id).with("shunfengche_id", o.drivershunfengche_id));
         }
     }
 
@@ -94,7 +82,7 @@ public class PushApi {
                 throw new Store.ApiError("乘客还未支付定金");
             }
             o.order_status = 2;
-            return push(store, o, ON_BOARD, new Json().with("order_id", o.id));
+            return push(o, ON_BOARD, new Json().with("order_id", o.id));
         }
     }
 
@@ -103,7 +91,7 @@ public class PushApi {
         synchronized (store) {
             Store.Order o = order(store, orderId, 2);
             o.order_status = 3;
-            return push(store, o, ARRIVED, new Json().with("order_id", "" + o.id));
+            return push(o, ARRIVED, new Json().with("order_id", "" + o.id));
         }
     }
 
@@ -115,7 +103,20 @@ public class PushApi {
         return o;
     }
 
-    private static Store.Push push(Store store, Store.Order o, String alert, Json extras) {
-        return store.addPush(o.user_id, alert, GSON.toJson(extras));
+    /** The order's card as the passenger sees it (an offer's msg_desc, the home's ongoing order). */
+    static Json card(Store store, Store.Order o) {
+        Store.Driver d = store.driver(o.driver_id);
+        return new Json().with("origin", o.origin).with("destination", o.destination)
+                .with("price", o.transaction_price).with("seat_num", o.seat_num).with("start_time", o.appointment_time)
+                .with("nickname", d == null ? "" : d.nickname).with("order_sn", o.order_sn);
+    }
+
+    /** A push to the order's passenger (delivering it is the push service's part, here the test's). */
+    static Store.Push push(Store.Order o, String alert, Json extras) {
+        Store.Push p = new Store.Push();
+        p.user_id = o.user_id;
+        p.alert = alert;
+        p.extras = ApiServer.text(extras);
+        return p;
     }
 }

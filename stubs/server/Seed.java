@@ -18,15 +18,12 @@ public final class Seed {
     public static final int NEW_USER_GENDER = 1;
     public static final int NEW_USER_AGE = 0;
 
-    // ---- drivers: nickname, mobile, gender, avatar path, license plate, car model, car colour ----
+    // ---- drivers: nickname, mobile, gender, avatar path, license plate, car model, car colour, driving years ----
     private static final String[][] DRIVERS = {
-            {"王师傅", "13900000001", "1", "/seed/driver1.png", "京A12345", "大众帕萨特", "黑色"},
-            {"李师傅", "13900000002", "1", "/seed/driver2.png", "京B67890", "丰田卡罗拉", "白色"},
-            {"赵师傅", "13900000003", "0", "/seed/driver3.png", "津C24680", "本田雅阁", "银色"},
+            {"王师傅", "13900000001", "1", "/seed/driver1.png", "京A12345", "大众帕萨特", "黑色", "12"},
+            {"李师傅", "13900000002", "1", "/seed/driver2.png", "京B67890", "丰田卡罗拉", "白色", "20"},
+            {"赵师傅", "13900000003", "0", "/seed/driver3.png", "津C24680", "本田雅阁", "银色", "5"},
     };
-
-    // ---- the drivers' driving years, in the order of DRIVERS ----
-    private static final int[] DRIVER_YEARS = {12, 20, 5};
 
     // ---- trips: driver index, service_type, origin, lon, lat, destination, lon, lat,
     //      hours after tomorrow 08:00, seats, price ----
@@ -52,7 +49,7 @@ public final class Seed {
             d.license_plate = r[4];
             d.car_version = r[5];
             d.car_color = r[6];
-            d.driving_years = DRIVER_YEARS[i];
+            d.driving_years = Integer.parseInt(r[7]);
             made[i] = store.addDriver(d);
         }
         int base = tomorrowAt8();

@@ -5,7 +5,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -68,9 +67,7 @@ public class SettingsApi {
             if (!phone.matches("1[3-9]\\d{9}")) {
                 throw new Store.ApiError("手机号不合法");
             }
-            if (store.userByPhone(phone) != null) {
-                throw new Store.ApiError("该手机号已注册");
-            }
+            store.needNewPhone(phone);
         } else if (CODE_PASSWORD.equals(type)) {
             phone = u.mobile_phone;
         } else {
@@ -83,9 +80,10 @@ public class SettingsApi {
     /** uid, sid, verify_type "2", verify_code: lets the next change-password go without the old one. */
     Map<String, Object> checkCode(ApiServer.Request r) {
         Store.User u = store.auth(r.form);
-        if (!CODE_PASSWORD.equals(r.need("verify_type")) || !store.useCode(u.mobile_phone, CODE_PASSWORD, r.get("verify_code"))) {
+        if (!CODE_PASSWORD.equals(r.need("verify_type"))) {
             throw new Store.ApiError("验证码错误");
         }
+        store.useCode(u.mobile_phone, CODE_PASSWORD, r.get("verify_code"));
         passwordCodeChecked.add(u.id);
         return ApiServer.ok();
     }
@@ -114,12 +112,8 @@ public class SettingsApi {
     Map<String, Object> changeMobile(ApiServer.Request r) {
         Store.User u = store.auth(r.form);
         String phone = r.need("new_mobile_phone");
-        if (store.userByPhone(phone) != null) {
-            throw new Store.ApiError("该手机号已注册");
-        }
-        if (!store.useCode(phone, CODE_MOBILE, r.get("verify_code"))) {
-            throw new Store.ApiError("验证码错误");
-        }
+        store.needNewPhone(phone);
+        store.useCode(phone, CODE_MOBILE, r.get("verify_code"));
         u.mobile_phone = phone;
         return ApiServer.ok();
     }
@@ -185,11 +179,7 @@ public class SettingsApi {
         if (file == null) {
             ex.sendResponseHeaders(404, -1);
         } else {
-            ex.getResponseHeaders().set("Content-Type", file.contentType);
-            ex.sendResponseHeaders(200, file.bytes.length);
-            OutputStream os = ex.getResponseBody();
-            os.write(file.bytes);
-            os.close();
+            ApiServer.send(ex, file.contentType, file.bytes);
         }
         ex.close();
     }

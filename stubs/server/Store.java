@@ -6,7 +6,7 @@ import java.math.RoundingMode;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -14,6 +14,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.function.Predicate;
 
 /**
  * All state of the stand-in server. Every method is synchronized on the store; the server also runs
@@ -43,7 +44,6 @@ public class Store {
         public int age;
         public String avatar;       // thumb URL, or null when none was uploaded
         public BigDecimal balance = BigDecimal.ZERO;
-        public int created_at;
     }
 
     /** A common address: home ("0") or company ("1"). */
@@ -83,48 +83,54 @@ public class Store {
         public int driving_years;   // 驾龄
     }
 
-    /** A trip published by a driver. */
-    public static class Trip {
-        public int id;
-        public int driver_id;
-        public int service_type;    // 11 顺风车, 12 城际车
+    /** A start and an end, each a name with lon/lat: what trips, routes and orders share. */
+    public static class Places {
         public String origin;
         public String origin_lon;
         public String origin_lat;
         public String destination;
         public String destination_lon;
         public String destination_lat;
+
+        /** Takes the six places fields of another. */
+        public void setPlaces(Places p) {
+            origin = p.origin;
+            origin_lon = p.origin_lon;
+            origin_lat = p.origin_lat;
+            destination = p.destination;
+            destination_lon = p.destination_lon;
+            destination_lat = p.destination_lat;
+        }
+    }
+
+    /** A trip published by a driver, or a passenger's own (user_id set). */
+    public static class Trip extends Places {
+        public int id;
+        public int driver_id;
+        public int service_type;    // 11 顺风车, 12 城际车
         public int start_time;
         public int seat_num;
         public String price;
         public int user_id;         // a passenger's own trip: its user; 0 for a driver's trip
         public String reference_price;
-        public int status;          // TRIP_ACTIVE, TRIP_CANCELLED, TRIP_FINISHED
+        public int status;          // TRIP_ACTIVE, TRIP_CANCELLED
         public int created_at;
-        public String offer_distance;   // km, as the app sends it
-        public String offer_duration;   // seconds
         public int driving_years;       // a passenger's trip: the driving years asked of the driver
     }
 
-    public static final int TRIP_ACTIVE = 0, TRIP_CANCELLED = 1, TRIP_FINISHED = 2;
+    public static final int TRIP_ACTIVE = 0, TRIP_CANCELLED = 1;
 
     /** A saved common route of a user (service_type 11 or 12). */
-    public static class Route {
+    public static class Route extends Places {
         public int id;
         public int user_id;
         public int service_type;
-        public String origin;
-        public String origin_lon;
-        public String origin_lat;
-        public String destination;
-        public String destination_lon;
-        public String destination_lat;
         public int start_time;
         public String label;
     }
 
     /** A passenger's order with a driver; order_status as in notes/api.md §F (0 客户发单 … 8 已取消). */
-    public static class Order {
+    public static class Order extends Places {
         public int id;
         public String order_sn;
         public int service_type;
@@ -135,18 +141,11 @@ public class Store {
         public int order_status;
         public int reserve_pay_satus;   // deposit paid 1, else 0
         public int appointment_time;
-        public String origin;
-        public String origin_lon;
-        public String origin_lat;
-        public String destination;
-        public String destination_lon;
-        public String destination_lat;
         public int seat_num;
         public String transaction_price;    // the fare
         public String reserve_price;        // the deposit
         public int coupon_id;
         public boolean invoiced;
-        public int created_at;
         public int rank = -1;                   // the passenger's stars for the driver, -1 until evaluated
         public String comment;                  // the passenger's evaluation
         public List<String> complaints = new ArrayList<String>();  // the passenger's complaints about the driver
@@ -168,7 +167,6 @@ public class Store {
         public int user_id;
         public String alert;
         public String extras;
-        public int created_at;
     }
 
     private final Random random = new Random();
@@ -184,7 +182,6 @@ public class Store {
     private final Map<Integer, Route> routes = new LinkedHashMap<Integer, Route>();
     private final Map<Integer, Order> orders = new LinkedHashMap<Integer, Order>();
     private final Map<Integer, Message> messages = new LinkedHashMap<Integer, Message>();
-    private final List<Push> pushes = new ArrayList<Push>();
 
     public static int now() {
         return (int) (System.currentTimeMillis() / 1000L);
@@ -215,6 +212,17 @@ public class Store {
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
+    /** The items that pass, in their order or newest first (the collections keep the order things were added). */
+    static <T> List<T> select(Collection<T> all, Predicate<T> keep, boolean newestFirst) {
+        List<T> out = new ArrayList<T>();
+        for (T t : all) {
+            if (keep.test(t)) {
+                out.add(newestFirst ? 0 : out.size(), t);
+            }
+        }
+        return out;
+    }
+
     public synchronized int nextId() {
         return ++lastId;
     }
@@ -226,12 +234,15 @@ public class Store {
     }
 
     public synchronized User userByPhone(String phone) {
-        for (User u : users.values()) {
-            if (u.mobile_phone.equals(phone)) {
-                return u;
-            }
+        List<User> found = select(users.values(), u -> u.mobile_phone.equals(phone), false);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** Refuses a number already registered. */
+    public synchronized void needNewPhone(String phone) {
+        if (userByPhone(phone) != null) {
+            throw new ApiError("该手机号已注册");
         }
-        return null;
     }
 
     public synchronized List<User> users() {
@@ -240,9 +251,7 @@ public class Store {
 
     /** Creates a user (nickname = phone) and gives the welcome gifts of {@link Seed}. */
     public synchronized User createUser(String phone, String password) {
-        if (userByPhone(phone) != null) {
-            throw new ApiError("该手机号已注册");
-        }
+        needNewPhone(phone);
         User u = new User();
         u.id = nextId();
         u.mobile_phone = phone;
@@ -250,7 +259,6 @@ public class Store {
         u.nickname = phone;
         u.gender = Seed.NEW_USER_GENDER;
         u.age = Seed.NEW_USER_AGE;
-        u.created_at = now();
         users.put(u.id, u);
         Seed.welcome(this, u);
         return u;
@@ -292,15 +300,14 @@ public class Store {
         return codes.get(phone + "#" + type);
     }
 
-    /** True when the code matches; a matching code is used up. */
-    public synchronized boolean useCode(String phone, String type, String code) {
+    /** Uses up the matching code; refuses with "验证码错误" when it does not match. */
+    public synchronized void useCode(String phone, String type, String code) {
         String key = phone + "#" + type;
         String expected = codes.get(key);
         if (expected == null || code == null || !expected.equals(code.trim())) {
-            return false;
+            throw new ApiError("验证码错误");
         }
         codes.remove(key);
-        return true;
     }
 
     // ---- common addresses ----
@@ -333,13 +340,7 @@ public class Store {
     }
 
     public synchronized List<Coupon> coupons(int userId) {
-        List<Coupon> out = new ArrayList<Coupon>();
-        for (Coupon c : coupons) {
-            if (c.user_id == userId) {
-                out.add(c);
-            }
-        }
-        return out;
+        return select(coupons, c -> c.user_id == userId, false);
     }
 
     // ---- balance ----
@@ -362,14 +363,7 @@ public class Store {
 
     /** The user's balance changes, newest first. */
     public synchronized List<BalanceEntry> balanceLog(int userId) {
-        List<BalanceEntry> out = new ArrayList<BalanceEntry>();
-        for (BalanceEntry e : balanceLog) {
-            if (e.user_id == userId) {
-                out.add(e);
-            }
-        }
-        Collections.reverse(out);
-        return out;
+        return select(balanceLog, e -> e.user_id == userId, true);
     }
 
     // ---- drivers and their trips ----
@@ -420,14 +414,7 @@ public class Store {
 
     /** The user's routes of one service type, newest first. */
     public synchronized List<Route> routes(int userId, int serviceType) {
-        List<Route> out = new ArrayList<Route>();
-        for (Route r : routes.values()) {
-            if (r.user_id == userId && r.service_type == serviceType) {
-                out.add(r);
-            }
-        }
-        Collections.reverse(out);
-        return out;
+        return select(routes.values(), r -> r.user_id == userId && r.service_type == serviceType, true);
     }
 
     // ---- orders ----
@@ -436,7 +423,6 @@ public class Store {
     public synchronized Order addOrder(Order o) {
         o.id = nextId();
         o.order_sn = "SN" + o.id;
-        o.created_at = now();
         orders.put(o.id, o);
         return o;
     }
@@ -445,25 +431,18 @@ public class Store {
         return orders.get(id);
     }
 
+    /** The order of the order_sn; refuses with "订单不存在" when there is none. */
     public synchronized Order orderBySn(String sn) {
-        for (Order o : orders.values()) {
-            if (o.order_sn.equals(sn)) {
-                return o;
-            }
+        List<Order> found = select(orders.values(), o -> o.order_sn.equals(sn), false);
+        if (found.isEmpty()) {
+            throw new ApiError("订单不存在");
         }
-        return null;
+        return found.get(0);
     }
 
     /** The passenger's orders, newest first. */
     public synchronized List<Order> orders(int userId) {
-        List<Order> out = new ArrayList<Order>();
-        for (Order o : orders.values()) {
-            if (o.user_id == userId) {
-                out.add(o);
-            }
-        }
-        Collections.reverse(out);
-        return out;
+        return select(orders.values(), o -> o.user_id == userId, true);
     }
 
     // ---- messages ----
@@ -486,38 +465,7 @@ public class Store {
 
     /** The user's messages, newest first. */
     public synchronized List<Message> messages(int userId) {
-        List<Message> out = new ArrayList<Message>();
-        for (Message m : messages.values()) {
-            if (m.user_id == userId) {
-                out.add(m);
-            }
-        }
-        Collections.reverse(out);
-        return out;
-    }
-
-    // ---- pushes ----
-
-    /** Records a push to the user (delivering it is the push service's part). */
-    public synchronized Push addPush(int userId, String alert, String extras) {
-        Push p = new Push();
-        p.user_id = userId;
-        p.alert = alert;
-        p.extras = extras;
-        p.created_at = now();
-        pushes.add(p);
-        return p;
-    }
-
-    /** The pushes sent to the user, oldest first. */
-    public synchronized List<Push> pushes(int userId) {
-        List<Push> out = new ArrayList<Push>();
-        for (Push p : pushes) {
-            if (p.user_id == userId) {
-                out.add(p);
-            }
-        }
-        return out;
+        return select(messages.values(), m -> m.user_id == userId, true);
     }
 
     /** One page (1-based by_no, count per page) of a list; past the end it is empty. */

@@ -5,7 +5,6 @@ package server;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -19,14 +18,7 @@ import java.util.WeakHashMap;
  */
 public class WalletApi {
 
-    /** One user invited another. */
-    static class Referral {
-        int inviter;
-        int invitee;
-        int created_at;
-    }
-
-    /** What a user earned for a friend. */
+    /** What a user earned for a friend they invited (one for each invitation). */
     static class Commission {
         int id;
         int earner;
@@ -50,20 +42,11 @@ public class WalletApi {
     public static final int WITHDRAW_DONE = 0, WITHDRAW_REVIEW = 1, WITHDRAW_FAILED = 2;
     static final BigDecimal WITHDRAW_MIN = new BigDecimal("50");
 
-    /** An invoice application for one or more orders. */
-    static class Invoice {
-        List<Integer> orders;
-        BigDecimal amount;
-        Map<String, String> form;
-    }
-
     private static final Map<Store, WalletApi> BY_STORE = new WeakHashMap<Store, WalletApi>();
 
     private final Store store;
-    private final List<Referral> referrals = new ArrayList<Referral>();
     private final List<Commission> commissions = new ArrayList<Commission>();
     private final List<Withdrawal> withdrawals = new ArrayList<Withdrawal>();
-    private final List<Invoice> invoices = new ArrayList<Invoice>();
 
     public WalletApi(Store store) {
         this.store = store;
@@ -98,17 +81,12 @@ public class WalletApi {
     /** The inviter brought the invitee in and earned the commission for it. */
     public void invite(Store.User inviter, Store.User invitee, String commission) {
         synchronized (store) {
-            Referral r = new Referral();
-            r.inviter = inviter.id;
-            r.invitee = invitee.id;
-            r.created_at = Store.now();
-            referrals.add(r);
             Commission c = new Commission();
             c.id = store.nextId();
             c.earner = inviter.id;
             c.friend = invitee.id;
             c.amount = new BigDecimal(commission);
-            c.created_at = r.created_at;
+            c.created_at = Store.now();
             commissions.add(c);
         }
     }
@@ -116,14 +94,7 @@ public class WalletApi {
     /** The user's withdrawals, newest first. */
     public List<Withdrawal> withdrawals(int userId) {
         synchronized (store) {
-            List<Withdrawal> out = new ArrayList<Withdrawal>();
-            for (Withdrawal w : withdrawals) {
-                if (w.user_id == userId) {
-                    out.add(w);
-                }
-            }
-            Collections.reverse(out);
-            return out;
+            return Store.select(withdrawals, w -> w.user_id == userId, true);
         }
     }
 
@@ -136,14 +107,14 @@ public class WalletApi {
 
     // ---- rules ----
 
-    /** A friend has consumed once an order of theirs is paid (4) or finished (5). */
+    /** Paid (4) or finished (5). */
+    static boolean paid(Store.Order o) {
+        return o.order_status == 4 || o.order_status == 5;
+    }
+
+    /** A friend has consumed once an order of theirs is paid. */
     boolean consumed(int userId) {
-        for (Store.Order o : store.orders(userId)) {
-            if (o.order_status == 4 || o.order_status == 5) {
-                return true;
-            }
-        }
-        return false;
+        return store.orders(userId).stream().anyMatch(WalletApi::paid);
     }
 
     BigDecimal earned(int userId, boolean settledOnly) {
@@ -206,7 +177,7 @@ public class WalletApi {
     // ---- invoices ----
 
     boolean invoiceable(Store.Order o, int userId) {
-        return o != null && o.user_id == userId && !o.invoiced && (o.order_status == 4 || o.order_status == 5);
+        return o != null && o.user_id == userId && !o.invoiced && paid(o);
     }
 
     /** uid, sid, service_type: the paid or finished orders not yet invoiced. */
@@ -233,25 +204,21 @@ public class WalletApi {
         for (String field : new String[]{"title", "addressee", "phone", "area", "email"}) {
             r.need(field);
         }
-        Invoice inv = new Invoice();
-        inv.orders = new ArrayList<Integer>();
+        List<Store.Order> orders = new ArrayList<Store.Order>();
         BigDecimal total = BigDecimal.ZERO;
         for (String id : ids.split(",")) {
             Store.Order o = store.order(Integer.parseInt(id.trim()));
-            if (!invoiceable(o, u.id) || inv.orders.contains(o.id)) {
+            if (!invoiceable(o, u.id) || orders.contains(o)) {
                 throw new Store.ApiError("该订单不能开发票");
             }
-            inv.orders.add(o.id);
+            orders.add(o);
             total = total.add(new BigDecimal(o.transaction_price));
         }
         if (total.compareTo(amount) != 0) {
             throw new Store.ApiError("发票金额与订单金额不符");
         }
-        inv.amount = amount;
-        inv.form = r.form;
-        invoices.add(inv);
-        for (int id : inv.orders) {
-            store.order(id).invoiced = true;
+        for (Store.Order o : orders) {
+            o.invoiced = true;
         }
         return ApiServer.ok();
     }
@@ -265,10 +232,8 @@ public class WalletApi {
             if (c.earner == earner && c.friend == friend.id) {
                 earnedFrom = earnedFrom.add(c.amount);
             }
-        }
-        for (Referral f : referrals) {
-            if (f.invitee == friend.id) {
-                at = f.created_at;
+            if (c.friend == friend.id) {
+                at = c.created_at;
             }
         }
         return new ApiServer.Json().with("avatar", friend.avatar).with("real_name", friend.nickname)
@@ -276,12 +241,12 @@ public class WalletApi {
                 .with("is_consume", consumed(friend.id) ? 1 : 0);
     }
 
-    /** The users the user invited (grade 1) and those they invited in turn (grade 2). */
+    /** The users the user invited. */
     List<Integer> invited(int userId) {
         List<Integer> out = new ArrayList<Integer>();
-        for (Referral f : referrals) {
-            if (f.inviter == userId) {
-                out.add(f.invitee);
+        for (Commission c : commissions) {
+            if (c.earner == userId) {
+                out.add(c.friend);
             }
         }
         return out;
