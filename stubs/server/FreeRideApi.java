@@ -217,11 +217,9 @@ public class FreeRideApi {
     /** The seats of a driver's trip not held by an order of order_status fromStatus to 7. */
     static int freeSeats(Store store, Store.Trip t, int fromStatus) {
         int taken = 0;
-        for (Store.User u : store.users()) {
-            for (Store.Order o : store.orders(u.id)) {
-                if (o.drivershunfengche_id == t.id && o.order_status >= fromStatus && o.order_status <= 7) {
-                    taken += o.seat_num;
-                }
+        for (Store.Order o : store.allOrders()) {
+            if (o.drivershunfengche_id == t.id && o.order_status >= fromStatus && o.order_status <= 7) {
+                taken += o.seat_num;
             }
         }
         return t.seat_num - taken;

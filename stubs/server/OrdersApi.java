@@ -196,14 +196,8 @@ public class OrdersApi {
         if (d == null || t == null) {
             throw new Store.ApiError("该订单还没有司机");
         }
-        List<Store.Order> his = new ArrayList<Store.Order>();
-        for (Store.User u : store.users()) {
-            for (Store.Order other : store.orders(u.id)) {
-                if (other.driver_id == d.id && other.order_status >= 3 && other.order_status <= 7) {
-                    his.add(other);
-                }
-            }
-        }
+        List<Store.Order> his = Store.select(store.allOrders(),
+                other -> other.driver_id == d.id && other.order_status >= 3 && other.order_status <= 7, false);
         String comment = "";
         for (Store.Order other : his) {
             if (other.comment != null) {

@@ -245,10 +245,6 @@ public class Store {
         }
     }
 
-    public synchronized List<User> users() {
-        return new ArrayList<User>(users.values());
-    }
-
     /** Creates a user (nickname = phone) and gives the welcome gifts of {@link Seed}. */
     public synchronized User createUser(String phone, String password) {
         needNewPhone(phone);
@@ -438,6 +434,15 @@ public class Store {
             throw new ApiError("订单不存在");
         }
         return found.get(0);
+    }
+
+    /** Every passenger's orders: passenger by passenger, each one's newest first. */
+    public synchronized List<Order> allOrders() {
+        List<Order> out = new ArrayList<Order>();
+        for (User u : users.values()) {
+            out.addAll(orders(u.id));
+        }
+        return out;
     }
 
     /** The passenger's orders, newest first. */
