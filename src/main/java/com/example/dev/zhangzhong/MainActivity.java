@@ -94,13 +94,14 @@ public class MainActivity extends AutoLayoutActivity implements AMapLocationList
         String uid = PreferenceUtil.getValue("uid", this);
         String sid = PreferenceUtil.getValue("sid", this);
         new GetUnReadMessageCountPresenter(this, this).getunreadmessagecountAsyncTask(uid, sid);
-        new GetmynowroutePresenter(this, this).getmynowrouteAsyncTask(uid, sid, "0");
         new GetMyIngOrderPresenter(this, this).getmyingorderAsyncTask(uid, sid);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
+        // 每次回到首页都重新读我当前的行程（发布或取消行程后会变）
+        new GetmynowroutePresenter(this, this).getmynowrouteAsyncTask(PreferenceUtil.getValue("uid", this), PreferenceUtil.getValue("sid", this), "0");
         // 看过消息后（systemMessagelist 置 read2 为 "1"）重新读未读数
         if ("1".equals(PreferenceUtil.getValue("read2", this))) {
             PreferenceUtil.setEdit("read2", "0", this);

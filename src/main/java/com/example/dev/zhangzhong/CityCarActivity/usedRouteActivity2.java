@@ -184,6 +184,7 @@ public class usedRouteActivity2 extends AutoLayoutActivity implements IGetusedro
                 MDlayout.finishRefreshLoadMore();
             }else if(code==3){
                 freeridelistitem.clear();
+                page_Number=1;
                 for (int i = 0;i<call.getRoute().size();i++){
                     FreeRideListItem tempObj = new FreeRideListItem();
                     tempObj.setDate(Date_Change_Util.getDateToString(call.getRoute().get(i).getStart_time()));

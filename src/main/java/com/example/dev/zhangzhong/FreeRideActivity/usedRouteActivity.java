@@ -67,7 +67,7 @@ public class usedRouteActivity extends AutoLayoutActivity implements IGetusedrou
      */
     private int code;//判断是刷新还是加载更多
     /**
-     * Set to 1 only by a successful refresh. Load more raises it before sending, so after a
+     * Set back to 1 by a successful refresh or reload. Load more raises it before sending, so after a
      * refresh and two load-mores the request asks for page "3".
      */
     private int page_Number = 1;//页码
@@ -226,6 +226,7 @@ public class usedRouteActivity extends AutoLayoutActivity implements IGetusedrou
             } else if (code == 3) {
                 //初始化页面数据，第一次添加数据
                 freeridelistitem.clear();
+                page_Number = 1;
                 //刷新
                 for (int i = 0; i < call.getRoute().size(); i++) {
                     FreeRideListItem tempObj = new FreeRideListItem();

@@ -1,7 +1,9 @@
 package com.example.dev.zhangzhong.MainFragment;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -90,6 +92,7 @@ public class CityCar extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.citycar_fragment, container, false);
         initview(view);
+        getActivity().registerReceiver(userInfoReceiver, new IntentFilter("UserInfo"));
         // Must run before initData and the refresh listener, which pass iGetusedrouteView to each
         // presenter.
         initServer();
@@ -124,6 +127,22 @@ public class CityCar extends Fragment implements View.OnClickListener {
         });
         initData();
         return view;
+    }
+
+    /**
+     * 个人资料保存后（MyInformationActivity 发 "UserInfo"）按新的昵称重新问候
+     */
+    private BroadcastReceiver userInfoReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            hitching_route_tv_name_hello.setText(PreferenceUtil.getValue("nickname", context) + "，您好");
+        }
+    };
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(userInfoReceiver);
     }
 
     /**
@@ -185,6 +204,7 @@ public class CityCar extends Fragment implements View.OnClickListener {
                         MDlayout.finishRefreshLoadMore();
                     }else if (code==3){
                         freeridelistitem.clear();
+                        page_Number = 1;
                         for (int i = 0; i < call.getRoute().size(); i++) {
                             FreeRideListItem tempObj = new FreeRideListItem();
                             tempObj.setDate(Date_Change_Util.getDateToString(call.getRoute().get(i).getStart_time()));

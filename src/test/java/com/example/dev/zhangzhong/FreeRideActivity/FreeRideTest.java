@@ -12,10 +12,12 @@ import com.example.dev.zhangzhong.MainActivity;
 import com.example.dev.zhangzhong.R;
 import com.example.dev.zhangzhong.ServerTestCase;
 import com.example.dev.zhangzhong.util.Date_Change_Util;
+import com.example.dev.zhangzhong.util.PreferenceUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -254,7 +256,11 @@ public class FreeRideTest extends ServerTestCase {
     @Test
     public void publishingATripPricesItAndShowsTheDriversThatFit() throws Exception {
         Store.User u = logIn("13811100006");
-        introduced_DifferentCity_Line form = Robolectric.setupActivity(introduced_DifferentCity_Line.class);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> "".equals(PreferenceUtil.getValue("nowmyroute", home.get())));
+        click(home.get(), R.id.main_publish_free);
+        home.pause().stop();
+        introduced_DifferentCity_Line form = start(introduced_DifferentCity_Line.class, shadowOf(home.get()).getNextStartedActivity());
         click(form, R.id.kuai_pop_start);
         Intent picker = assertOpens(search_Start.class, shadowOf(form).getNextStartedActivity());
         Bundle start = new Bundle();
@@ -286,5 +292,10 @@ public class FreeRideTest extends ServerTestCase {
         assertEquals("", mine.price);
         assertEquals(text(form, R.id.money), mine.reference_price + "元/人");
         assertEquals(10, mine.driving_years);
+
+        // 回到首页，我的行程就在上面
+        home.restart().start().resume();
+        waitUntil(() -> home.get().findViewById(R.id.main_now_route).getVisibility() == View.VISIBLE);
+        assertEquals(mine.id + "", PreferenceUtil.getValue("nowmyroute", home.get()));
     }
 }

@@ -78,10 +78,18 @@ public class HomeTest extends ServerTestCase {
         assertEquals("北京市", PreferenceUtil.getValue("now_City", main));
         assertEquals("13800000101，您好", text(main, R.id.hitching_route_tv_name_hello));
 
-        click(main, R.id.manager);
-        assertOpens(usedRouteActivity2.class, shadowOf(main).getNextStartedActivity());
         click(main, R.id.add_route);
         assertOpens(toAddRoute_Activity2.class, shadowOf(main).getNextStartedActivity());
+
+        // 个人资料保存了新的昵称，首页随即按它问候
+        click(main, R.id.main_information);
+        MyInformationActivity info = start(MyInformationActivity.class, shadowOf(main).getNextStartedActivity());
+        type(info, R.id.personal_data_sex, "男");
+        type(info, R.id.personal_data_age, "40");
+        type(info, R.id.personal_data_rename, "老周");
+        click(info, R.id.complete);
+        waitForToast("修改成功！");
+        assertEquals("老周，您好", text(main, R.id.hitching_route_tv_name_hello));
     }
 
     @Test
@@ -120,7 +128,8 @@ public class HomeTest extends ServerTestCase {
             addRoute(u, 12, "北京南站", "天津站" + i);
         }
         addRoute(u, 11, "中关村", "国贸");
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
         final ListView list = (ListView) main.findViewById(R.id.kaka_Long_Ride_LV);
         waitRows(list, 8);
 
@@ -133,6 +142,25 @@ public class HomeTest extends ServerTestCase {
         Intent publish = assertOpens(introduced_DifferentCity_Line2.class, shadowOf(main).getNextStartedActivity());
         assertEquals("北京南站", publish.getStringExtra("address_start"));
         assertEquals("天津站1", publish.getStringExtra("address_end"));
+
+        // 管理里加载更多、删掉一条：重新载入后再加载更多，从第2页起，剩下的9条都在
+        click(main, R.id.manager);
+        home.pause().stop();
+        usedRouteActivity2 used = start(usedRouteActivity2.class, assertOpens(usedRouteActivity2.class, shadowOf(main).getNextStartedActivity()));
+        ListView usedList = (ListView) used.findViewById(R.id.kaka_Long_Ride_LV);
+        waitRows(usedList, 8);
+        drag(used.findViewById(R.id.MDlayout), -300);
+        waitRows(usedList, 10);
+        row(usedList, 0).findViewById(R.id.add_route_item_LL).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
+        waitForToast("删除路线成功！");
+        waitRows(usedList, 8);
+        drag(used.findViewById(R.id.MDlayout), -300);
+        waitRows(usedList, 9);
+        home.restart().start().resume();
+        waitRows(list, 8);
+        drag(main.findViewById(R.id.MDlayout), -300);
+        waitRows(list, 9);
     }
 
     @Test
