@@ -293,7 +293,7 @@ public class FreeRideTest extends ServerTestCase {
         assertEquals(text(form, R.id.money), mine.reference_price + "元/人");
         assertEquals(10, mine.driving_years);
 
-        // 回到首页，我的行程就在上面
+        // back on the home, the 我的行程 entry shows the new trip
         home.restart().start().resume();
         waitUntil(() -> home.get().findViewById(R.id.main_now_route).getVisibility() == View.VISIBLE);
         assertEquals(mine.id + "", PreferenceUtil.getValue("nowmyroute", home.get()));

@@ -81,7 +81,7 @@ public class HomeTest extends ServerTestCase {
         click(main, R.id.add_route);
         assertOpens(toAddRoute_Activity2.class, shadowOf(main).getNextStartedActivity());
 
-        // 个人资料保存了新的昵称，首页随即按它问候
+        // the profile saves a new nickname: the home greets with it
         click(main, R.id.main_information);
         MyInformationActivity info = start(MyInformationActivity.class, shadowOf(main).getNextStartedActivity());
         type(info, R.id.personal_data_sex, "男");
@@ -143,7 +143,7 @@ public class HomeTest extends ServerTestCase {
         assertEquals("北京南站", publish.getStringExtra("address_start"));
         assertEquals("天津站1", publish.getStringExtra("address_end"));
 
-        // 管理里加载更多、删掉一条：重新载入后再加载更多，从第2页起，剩下的9条都在
+        // after a reload (a route deleted in 管理) load more starts again at page 2: all 9 rows
         click(main, R.id.manager);
         home.pause().stop();
         usedRouteActivity2 used = start(usedRouteActivity2.class, assertOpens(usedRouteActivity2.class, shadowOf(main).getNextStartedActivity()));
