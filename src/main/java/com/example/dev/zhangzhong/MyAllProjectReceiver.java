@@ -81,7 +81,8 @@ public class MyAllProjectReceiver extends BroadcastReceiver implements IReplyVie
 
                 // Wake the screen, then play a sound and vibrate
                 PowerManager pm = (PowerManager)((PowerManager)ActivityManager.getScreenManager().currentActivity().getSystemService("power"));
-                // Released at the end of this branch, once the matching dialog has been shown.
+                // Released at the end of this branch, once the matching dialog has been shown, or in
+                // the catch below when the extras are bad.
                 mWakelock = pm.newWakeLock(268435462, "target");
                 mWakelock.acquire();
                 TipHelper.PlaySound(ActivityManager.getScreenManager().currentActivity());
@@ -222,6 +223,10 @@ public class MyAllProjectReceiver extends BroadcastReceiver implements IReplyVie
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            // Bad extras skip the release at the end of the notification branch.
+            if (mWakelock != null && mWakelock.isHeld()) {
+                mWakelock.release();
+            }
         }
         // Runs for every action, including after a caught JSONException.
         context.removeStickyBroadcast(intent);

@@ -220,9 +220,10 @@ public class LoginActivity extends AutoLayoutActivity implements View.OnClickLis
     @Override
     protected void onStart() {
         super.onStart();
-        // Only RegisterActivity.backToHome sets this extra to 1. The login is then sent with the
-        // phone and password it passed, without the field checks in onClick.
+        // Only RegisterActivity.backToHome sets this extra to 1. The login is then sent once with
+        // the phone and password it passed, without the field checks in onClick.
         if (getIntent().getIntExtra("first_Register",0) ==1){
+            getIntent().removeExtra("first_Register");
             couple = getIntent().getStringExtra("couple");
             loginPresenter = new LoginPresenter(LoginActivity.this,this);
             loginPresenter.loginAsyncTask("android",getIntent().getStringExtra("phone"),getIntent().getStringExtra("password"));

@@ -144,7 +144,10 @@ public class RegisterActivity extends AutoLayoutActivity implements View.OnClick
     public void onRegistercodeStart(@NonNull registerCodeBean mRegistercode) {
         if (mRegistercode.getSucceed() == 1) {
             // 60000 ms in total with 1000 ms ticks. The button counts down from about 60 and is
-            // enabled again in onFinish.
+            // enabled again in onFinish; an earlier countdown stops.
+            if (time != null) {
+                time.cancel();
+            }
             time = new TimeCount(60000, 1000);//倒计时开启
             time.start();
         } else {
@@ -173,6 +176,9 @@ public class RegisterActivity extends AutoLayoutActivity implements View.OnClick
         super.onDestroy();
         //activity管理类
         ActivityManager.getScreenManager().popActivity(this);
+        if (time != null) {
+            time.cancel();
+        }
     }
     /**
      * Disables the get-code button while the countdown runs and restores it when the countdown

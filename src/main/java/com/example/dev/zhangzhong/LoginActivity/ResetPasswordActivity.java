@@ -39,8 +39,9 @@ public class ResetPasswordActivity extends AutoLayoutActivity implements View.On
      */
     private TimeCount time;
     /**
-     * Captured only when a code is requested. commit() sends this value, not a fresh read of the
-     * phone field, so editing the number afterwards does not change the submitted one.
+     * Captured when a code is requested. commit() sends this value, not a fresh read of the phone
+     * field, so editing the number afterwards does not change the submitted one; with no code
+     * requested on this screen instance (e.g. after it was recreated) commit() reads the field.
      */
     private String phoneNumber;
 
@@ -148,7 +149,10 @@ public class ResetPasswordActivity extends AutoLayoutActivity implements View.On
                     // The countdown starts only when the server reports success (1); any other
                     // value shows the server's error text and leaves the button clickable.
                     if (call.getSucceed() == 1) {
-                        // 60 seconds in total, one tick per second.
+                        // 60 seconds in total, one tick per second; an earlier countdown stops.
+                        if (time != null) {
+                            time.cancel();
+                        }
                         time = new TimeCount(60 * 1000, 1000);
                         time.start();
                     } else {
@@ -195,7 +199,10 @@ public class ResetPasswordActivity extends AutoLayoutActivity implements View.On
             });
 
             // phoneNumber comes from the last AchieveYzm call, not from reset_Input_Phone at this
-            // moment.
+            // moment, unless no code was requested here.
+            if (phoneNumber == null) {
+                phoneNumber = reset_Input_Phone.getText().toString();
+            }
             resetpasswordpresenter.resetpasswordAsyncTask(phoneNumber, yzm, newPass);
         }
     }
@@ -216,6 +223,9 @@ public class ResetPasswordActivity extends AutoLayoutActivity implements View.On
     protected void onDestroy() {
         super.onDestroy();
         ActivityManager.getScreenManager().popActivity(this);
+        if (time != null) {
+            time.cancel();
+        }
     }
 
     /**

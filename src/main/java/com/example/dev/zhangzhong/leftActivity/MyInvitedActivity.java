@@ -84,7 +84,7 @@ public class MyInvitedActivity extends AutoLayoutActivity implements View.OnClic
         // null and are forwarded as null.
         initIntentData();
         // The list and adapter must exist before initSpinner. A spinner reports its first
-        // selection once laid out, and that response appends to orderList.
+        // selection once laid out, and that response fills orderList.
         orderList=new ArrayList<>();
         mAdapter = new DataAdapter(this,orderList);
         my_order_lv.setAdapter(mAdapter);
@@ -108,9 +108,10 @@ public class MyInvitedActivity extends AutoLayoutActivity implements View.OnClic
         spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
-                // The list is cleared now but only redrawn when a response arrives. Until then the
-                // old rows may still show, and the adapter holds the same emptied list.
+                // The list is cleared now and the adapter told, so the list shows no old rows while
+                // the response is awaited.
                 orderList.clear();
+                mAdapter.notifyDataSetChanged();
                 type=pos;
                 myInvitedPresenter=new MyInvitedPresenter(MyInvitedActivity.this,MyInvitedActivity.this);
                 // Both filters are sent every time, so a change to one keeps the other's current
@@ -128,6 +129,7 @@ public class MyInvitedActivity extends AutoLayoutActivity implements View.OnClic
             public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                 // Same flow as spinner1, but this one changes only the consume filter.
                 orderList.clear();
+                mAdapter.notifyDataSetChanged();
                 consume=pos;
                 myInvitedPresenter=new MyInvitedPresenter(MyInvitedActivity.this,MyInvitedActivity.this);
                 myInvitedPresenter.myinvitedAsyncTask(PreferenceUtil.getValue("uid",MyInvitedActivity.this),PreferenceUtil.getValue("sid",MyInvitedActivity.this),type+"",consume+"");

@@ -86,8 +86,8 @@ public class SetAddress extends AutoLayoutActivity implements View.OnClickListen
     @Override
     protected void onStart() {
         super.onStart();
-        // Both null and "" count as unset and show the gray placeholder. This runs in onStart, so
-        // an address saved here shows when the screen is visible again.
+        // Both null and "" count as unset and show the gray placeholder. An address saved here is
+        // shown by the server reply's handler too.
         if (PreferenceUtil.getValue("homeaddress", SetAddress.this) == null) {
             set_tv.setText("您未设置该地址");
             set_tv.setTextColor(getResources().getColor(R.color.gray_text));
@@ -221,7 +221,8 @@ public class SetAddress extends AutoLayoutActivity implements View.OnClickListen
     //设置常用地址接口回调
     @Override
     public void onSetUsedAddressStart(@NonNull setusedaddressBean relativeTopicsBeanse) {
-        // Preferences are written only when succeed == 1. These keys are what onStart reads back.
+        // Preferences and the label are written only when succeed == 1. These keys are what onStart
+        // reads back.
         if (relativeTopicsBeanse.getSucceed() == 1) {
             switch (who_request){
                 case 1:
@@ -231,12 +232,16 @@ public class SetAddress extends AutoLayoutActivity implements View.OnClickListen
                     // the longitude-first server call.
                     PreferenceUtil.setEdit("homelat", mStartPoint.getLatitude()+"", getBaseContext());
                     PreferenceUtil.setEdit("homelon", mStartPoint.getLongitude()+"", getBaseContext());
+                    set_tv.setText(address_start);
+                    set_tv.setTextColor(getResources().getColor(R.color.black_text));
                     break;
                 case 2:
                     ToastUtil.getNormalToast(SetAddress.this, "设置公司地址成功！");
                     PreferenceUtil.setEdit("companyaddress", address_end, getBaseContext());
                     PreferenceUtil.setEdit("companylat", mEndPoint.getLatitude()+"", getBaseContext());
                     PreferenceUtil.setEdit("companylon", mEndPoint.getLongitude()+"", getBaseContext());
+                    set_tv2.setText(address_end);
+                    set_tv2.setTextColor(getResources().getColor(R.color.black_text));
                     break;
 
             }

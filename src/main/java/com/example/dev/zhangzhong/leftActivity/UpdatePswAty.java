@@ -148,6 +148,9 @@ public class UpdatePswAty extends AutoLayoutActivity implements View.OnClickList
                     @Override
                     public void onsendMessageStart(@NonNull sendMessageBean call) {
                         if (call.getSucceed() == 1) {
+                            if (time != null) {
+                                time.cancel();
+                            }
                             time = new TimeCount(60000, 1000);//构造CountDownTimer对象
                             time.start();
                         }else if (call.getError_desc().equals("授权过期")) {
@@ -245,6 +248,9 @@ public class UpdatePswAty extends AutoLayoutActivity implements View.OnClickList
     protected void onDestroy() {
         super.onDestroy();
         ActivityManager.getScreenManager().popActivity(this);
+        if (time != null) {
+            time.cancel();
+        }
     }
 
     /*返回登录界面*/

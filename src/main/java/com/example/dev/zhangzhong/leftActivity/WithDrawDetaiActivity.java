@@ -124,8 +124,10 @@ public class WithDrawDetaiActivity extends AutoLayoutActivity implements View.On
     }
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        // The match is on the visible label. Each selection creates a fresh presenter and requests
-        // that tab's status code.
+        // The match is on the visible label. Each selection empties the list, creates a fresh
+        // presenter and requests that tab's status code.
+        withDrawDetailList.clear();
+        mAdapter.notifyDataSetChanged();
         if (tab.getText().toString().equals("已完成")) {
             withDrawDetailPresenter = new WithDrawDetailPresenter(this, this);
             withDrawDetailPresenter.withdrawDetailAsyncTask(

@@ -205,10 +205,13 @@ public class couplelistActivity extends AutoLayoutActivity implements View.OnCli
                 vh = (ViewHolder) convertView.getTag();
             }
 
-            // State 1 gets the colored background. Any other state gets the gray background and
-            // gray text on type, end and price.
+            // State 1 gets the colored background and white text. Any other state gets the gray
+            // background and gray text on type, end and price.
             if (list.get(position).getState() == 1) {
                 vh.rl.setBackgroundResource(R.mipmap.coupon_bg_color);
+                vh.type.setTextColor(getResources().getColor(R.color.white));
+                vh.end.setTextColor(getResources().getColor(R.color.white));
+                vh.price.setTextColor(getResources().getColor(R.color.white));
             } else {
 
                 vh.rl.setBackgroundResource(R.mipmap.coupon_bg_gray);

@@ -70,6 +70,8 @@ public class reward_Detail_Activity extends AutoLayoutActivity implements View.O
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
+        rewardDetailList.clear();
+        mAdapter.notifyDataSetChanged();
         loadList(tab.getPosition() + "");
     }
 

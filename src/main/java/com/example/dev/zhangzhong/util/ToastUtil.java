@@ -73,10 +73,11 @@ public class ToastUtil {
 		toastTextView.setBackgroundColor(Color.BLACK);
 		toastTextView.setPadding(10, 10, 10, 10);
 
-		// An earlier toast still held is cancelled through the handler with zero delay, so the
-		// cancel runs after this method returns rather than inline.
+		// An earlier toast still held takes the new text, and its pending cancel is put off so
+		// that the new text stays its own second.
 		if (mToast != null) {
-			mHandler.postDelayed(hideToastTask, 0);
+			mHandler.removeCallbacks(hideToastTask);
+			mToast.setView(toastTextView);
 		} else {
 			mToast = new Toast(aContext);
 			mToast.setDuration(Toast.LENGTH_SHORT);
@@ -88,8 +89,7 @@ public class ToastUtil {
 	}
 
 	/**
-	 * Cancels and clears the shared toast. The null check makes a second run, such as from two
-	 * pending posts, do nothing.
+	 * Cancels and clears the shared toast. The null check makes a second run do nothing.
 	 */
 	private static Runnable hideToastTask = new Runnable() {
 

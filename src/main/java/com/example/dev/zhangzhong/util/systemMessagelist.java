@@ -118,8 +118,11 @@ public class systemMessagelist extends AutoLayoutActivity implements View.OnClic
 
     @Override
     public void onAccessTokenError(Throwable ex){
-        // The failed request's kind is not known here, so both indicators are stopped.
+        // Both indicators are stopped; a failed load more asks for the same page next time.
         ToastUtil.getNormalToast(getBaseContext(),"网络请求失败，请检查网络");
+        if (code == 2) {
+            page_Number--;
+        }
         MDlayout.finishRefresh();
         MDlayout.finishRefreshLoadMore();
     }
@@ -173,8 +176,9 @@ public class systemMessagelist extends AutoLayoutActivity implements View.OnClic
                 MDlayout.finishRefreshLoadMore();
             }
             else if(code==3){
-                // Initial load or reload replaces the list but leaves page_Number as it is.
+                // Initial load or reload replaces the list and restarts paging from page 1.
                 messagelistview.clear();
+                page_Number=1;
 
                 for (int i = 0; i < call.getMessages().size(); i++) {
                     messagelistviewItem tempObj = new messagelistviewItem();
@@ -195,6 +199,9 @@ public class systemMessagelist extends AutoLayoutActivity implements View.OnClic
         }
         else{
             ToastUtil.getNormalToast(getBaseContext(), call.getError_desc());
+            if (code == 2) {
+                page_Number--;
+            }
             MDlayout.finishRefresh();
             MDlayout.finishRefreshLoadMore();
         }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -133,7 +134,12 @@ public class PushTest extends ServerTestCase {
     public void driverAtTheStartPointThenBoarding() throws Exception {
         Store.Order o = accepted("13822200003");
         Activity top = onTop();
-        pushArrives(PushApi.atStart(server.store(), o.id));
+        Store.Push atStart = PushApi.atStart(server.store(), o.id), noIds = new Store.Push();
+        noIds.alert = atStart.alert;
+        noIds.extras = "{}";
+        pushArrives(noIds);                 // bad extras: no dialog, the screen's wake lock let go
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+        pushArrives(atStart);
         Dialog d = dialog();
         assertEquals("司机已到达上车点，请确认上车", text(d, R.id.dialog_message));
         d.findViewById(R.id.dialog_positive).performClick();

@@ -12,6 +12,7 @@ import com.example.dev.zhangzhong.util.PreferenceUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,10 +105,12 @@ public class AccountTest extends ServerTestCase {
     @Test
     public void resetPasswordThenLogInWithTheNewOne() throws Exception {
         server.store().createUser("13800000004", "old4");
-        ResetPasswordActivity reset = Robolectric.setupActivity(ResetPasswordActivity.class);
-        type(reset, R.id.reset_Input_Phone, "13800000004");
-        click(reset, R.id.reset_Get_Code);
+        ActivityController<ResetPasswordActivity> screen = Robolectric.buildActivity(ResetPasswordActivity.class).setup();
+        type(screen.get(), R.id.reset_Input_Phone, "13800000004");
+        click(screen.get(), R.id.reset_Get_Code);
         waitUntil(() -> server.store().codeFor("13800000004", "3") != null);
+        ResetPasswordActivity reset = screen.recreate().get();     // e.g. turned after the code was sent
+        type(reset, R.id.reset_Input_Phone, "13800000004");
         type(reset, R.id.reset_Input_Code, server.store().codeFor("13800000004", "3"));
         type(reset, R.id.reset_Input_Password, "new4");
         click(reset, R.id.reset_Password);

@@ -21,6 +21,7 @@ import java.util.List;
 import server.Store;
 import server.WalletApi;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -77,7 +78,11 @@ public class ReferralTest extends WalletTestCase {
         assertEquals("60.00", text(lv, 0, R.id.type));
         assertEquals("已消费", text(lv, 0, R.id.consume));
 
-        ((Spinner) screen.findViewById(R.id.spinner1)).setSelection(1);      // 一级好友
+        synchronized (store()) {            // a slow answer: the list lays out before it arrives
+            ((Spinner) screen.findViewById(R.id.spinner1)).setSelection(1);  // 一级好友
+            shadowOf(getMainLooper()).idle();
+            lv.layout(lv.getLeft(), lv.getTop(), lv.getRight(), lv.getBottom() + 1);
+        }
         waitUntil(() -> text(screen, R.id.total_num).equals("2"));
         ((Spinner) screen.findViewById(R.id.spinner2)).setSelection(1);      // 未消费
         waitUntil(() -> text(screen, R.id.total_num).equals("1"));

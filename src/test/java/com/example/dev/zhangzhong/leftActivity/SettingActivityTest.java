@@ -69,6 +69,7 @@ public class SettingActivityTest extends ServerTestCase {
 
         pick(set, R.id.home, search_Start2.class, "中关村");
         waitForToast("设置家庭地址成功！");
+        assertEquals(server.store().address(u.id, "0").address, text(set, R.id.set_tv));   // shown at once
         pick(set, R.id.company, search_End2.class, "国贸");
         waitForToast("设置公司地址成功！");
         controller.pause().stop().restart().start().resume();

@@ -1,6 +1,7 @@
 package com.example.dev.zhangzhong.leftActivity;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,6 +65,8 @@ public class WalletTest extends WalletTestCase {
             TextView price = (TextView) row(lv, i).findViewById(R.id.price);
             assertEquals(usable[i], price.getCurrentTextColor() != grey);
         }
+        View recycled = lv.getAdapter().getView(1, row(lv, 0), lv);     // a grey row scrolled off, reused
+        assertNotEquals(grey, ((TextView) recycled.findViewById(R.id.price)).getCurrentTextColor());
         assertEquals("15", text(lv, 2, R.id.price));
         assertEquals("限车费满200元时使用", text(lv, 2, R.id.tip));
     }

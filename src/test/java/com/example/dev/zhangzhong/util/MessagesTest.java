@@ -34,7 +34,12 @@ public class MessagesTest extends ServerTestCase {
         waitRows(rows, 8);
         assertEquals("消息10", text(row(rows, 0), R.id.title));
 
-        drag(list.findViewById(R.id.MDlayout), -400);       // load more
+        String sid = PreferenceUtil.getValue("sid", list);
+        PreferenceUtil.setEdit("sid", "stale", list);       // a load more that fails
+        drag(list.findViewById(R.id.MDlayout), -400);
+        waitForToast("授权过期");
+        PreferenceUtil.setEdit("sid", sid, list);
+        drag(list.findViewById(R.id.MDlayout), -400);       // load more: page 2 again
         waitRows(rows, 10);
         server.store().addMessage(u.id, 1, "消息11", "");
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
@@ -42,6 +47,8 @@ public class MessagesTest extends ServerTestCase {
         waitUntil(() -> "消息(11)".equals(badge.getText().toString()));
         drag(list.findViewById(R.id.MDlayout), 400);        // refresh
         waitUntil(() -> rows.getAdapter().getCount() == 8 && "消息11".equals(text(row(rows, 0), R.id.title)));
+        drag(list.findViewById(R.id.MDlayout), -400);
+        waitRows(rows, 11);
 
         View row = row(rows, 0);
         assertFalse(row.findViewById(R.id.status).isSelected());
@@ -52,7 +59,9 @@ public class MessagesTest extends ServerTestCase {
         waitUntil(() -> "1".equals(PreferenceUtil.getValue("read", detail)));
 
         controller.pause().stop().restart().start().resume();
-        waitUntil(() -> row(rows, 0).findViewById(R.id.status).isSelected());
+        waitUntil(() -> rows.getAdapter().getCount() == 8 && row(rows, 0).findViewById(R.id.status).isSelected());
+        drag(list.findViewById(R.id.MDlayout), -400);       // the reload was page 1: load more asks for page 2
+        waitRows(rows, 11);
         assertEquals("0", PreferenceUtil.getValue("read", list));
         assertEquals("1", PreferenceUtil.getValue("read2", list));
         home.pause().stop().restart().start().resume();
