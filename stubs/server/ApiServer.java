@@ -105,6 +105,8 @@ public class ApiServer {
     private final Map<String, Handler> handlers = new HashMap<String, Handler>();
     private HttpServer http;
     private SettingsApi settings;
+    /** While true the server is out of the app's reach: each connection is closed unanswered. */
+    public volatile boolean unreachable;
 
     private ApiServer(Store store) {
         this.store = store;
@@ -167,6 +169,10 @@ public class ApiServer {
     // ---- plumbing ----
 
     private void serve(HttpExchange ex) throws IOException {
+        if (unreachable) {
+            ex.close();
+            return;
+        }
         Map<String, Object> answer;
         String path = ex.getRequestURI().getPath().substring("/api/".length());
         while (path.endsWith("/")) {

@@ -12,22 +12,31 @@ public class AMapLocation extends Location {
     public static final int LOCATION_TYPE_WIFI = 5;
 
     private final PlaceList.Place place;
+    private final int errorCode;
 
     AMapLocation(LatLonPoint point, PlaceList.Place place) {
         super("lbs");
         this.place = place;
+        this.errorCode = 0;
         setLatitude(point.getLatitude());
         setLongitude(point.getLongitude());
         setAccuracy(30);
         setTime(System.currentTimeMillis());
     }
 
+    /** No fix, e.g. 12: location is off or not allowed. */
+    AMapLocation(int errorCode) {
+        super("lbs");
+        this.place = null;
+        this.errorCode = errorCode;
+    }
+
     public int getErrorCode() {
-        return 0;
+        return errorCode;
     }
 
     public String getErrorInfo() {
-        return "success";
+        return errorCode == 0 ? "success" : "location failed";
     }
 
     public int getLocationType() {

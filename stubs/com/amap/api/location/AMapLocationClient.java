@@ -1,6 +1,6 @@
 // Stand-in for AMap's location SDK (location needs a device): reports the point of the system
 // property "amap.location" ("lat,lon"; by default the first place of com.amap.api.PlaceList), with
-// the city and address of the nearest place, later on the main thread.
+// the city and address of the nearest place, later on the main thread; "off" gives no fix (error 12).
 package com.amap.api.location;
 
 import android.content.Context;
@@ -58,6 +58,9 @@ public class AMapLocationClient {
     private static AMapLocation fix() {
         LatLonPoint point = PlaceList.all().get(0).point;
         String setting = System.getProperty(POINT_SETTING);
+        if ("off".equals(setting)) {
+            return new AMapLocation(12);
+        }
         if (setting != null && setting.contains(",")) {
             String[] f = setting.split(",");
             point = new LatLonPoint(Double.parseDouble(f[0].trim()), Double.parseDouble(f[1].trim()));

@@ -33,12 +33,14 @@ public class GeocodeSearch {
         this.listener = listener;
     }
 
-    /** Point → the nearest place's city and address, with the places of that city as POIs. */
+    /** Point → the nearest place's city and address, with the places of that city within the query's radius as POIs. */
     public void getFromLocationAsyn(final RegeocodeQuery query) {
         List<PlaceList.Place> near = PlaceList.near(query.getPoint());
         List<PoiItem> pois = new ArrayList<PoiItem>();
         for (PlaceList.Place p : near) {
-            pois.add(new PoiItem(p.name, p.point));
+            if (PlaceList.distance(query.getPoint(), p.point) <= query.getRadius()) {
+                pois.add(new PoiItem(p.name, p.point));
+            }
         }
         final RegeocodeResult result = new RegeocodeResult(query,
                 new RegeocodeAddress(near.get(0).formatAddress(), near.get(0).city, pois));

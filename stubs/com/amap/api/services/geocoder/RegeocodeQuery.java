@@ -5,10 +5,16 @@ import com.amap.api.services.core.LatLonPoint;
 
 public class RegeocodeQuery {
     private final LatLonPoint point;
+    private final float radius;
 
     /** radius in metres and the point's coordinate type (GeocodeSearch.AMAP or GPS). */
     public RegeocodeQuery(LatLonPoint point, float radius, String latLonType) {
         this.point = point;
+        this.radius = radius;
+    }
+
+    public float getRadius() {
+        return radius;
     }
 
     public LatLonPoint getPoint() {

@@ -15,6 +15,7 @@ import com.example.dev.zhangzhong.util.PreferenceUtil;
 
 import com.pingplusplus.android.PaymentActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,7 @@ import server.Store;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +52,21 @@ public abstract class ServerTestCase {
             server = ApiServer.start(0);
             System.setProperty("api.base.url", server.baseUrl());
         }
+    }
+
+    @After
+    public void reachable() {
+        server.unreachable = false;
+    }
+
+    /** Takes the step with the server out of reach and waits for the app's network-failure toast. */
+    protected static void failing(Runnable step) throws Exception {
+        int shown = ShadowToast.shownToastCount();
+        server.unreachable = true;
+        step.run();
+        waitUntil(() -> ShadowToast.shownToastCount() > shown);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("网络请求失败"));
+        server.unreachable = false;
     }
 
     /** A new user, logged in as LoginActivity leaves it (uid, sid, nickname, isLogin). */

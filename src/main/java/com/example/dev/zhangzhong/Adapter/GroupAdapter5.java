@@ -77,52 +77,54 @@ public class GroupAdapter5 extends BaseAdapter {
             holder.RL = (RelativeLayout) convertView.findViewById(R.id.RL);
             holder.groupItem = (TextView) convertView.findViewById(R.id.groupItem);
             holder.groutItemIV = (ImageView) convertView.findViewById(R.id.groutItemIV);
-
-            // Click actions are attached only when a row view is first inflated, so they follow
-            // the position at that moment. A recycled row keeps the listener it was created with.
-            switch (position) {
-                case 0:
-                    holder.RL.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            // The cast requires the adapter's context to be a pay_Feed activity.
-                            // Any other context throws ClassCastException on click. The shared
-                            // link ends with the stored "uid".
-                            new ShareAction((pay_Feed) context).withText("掌中出行致力于提供交通便捷出行解决方案，让出行不再难。有车可以赚....")
-                                    .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.SMS)
-                                    .setCallback(umShareListener).withMedia(new UMImage((pay_Feed) context, R.mipmap.icon_80))
-                                    .withTargetUrl("http://api.rides.example/web/share-invitation/" + PreferenceUtil.getValue("uid", context))
-                                    .withTitle("Hi！朋友，掌中出行网约车平台上线，送您30元免费打车券！")
-                                    .open();
-                        }
-                    });
-                    break;
-                case 1:
-                    holder.RL.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            Intent intent = new Intent((pay_Feed) context, webActivity.class);
-                            intent.putExtra("url", "http://wpa.b.qq.com/cgi/wpa.php?ln=1&key=YOUR_WPA_KEY");
-                            context.startActivity(intent);
-                        }
-                    });
-                    break;
-                case 2:
-                    holder.RL.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            // The complaint screen gets the driver_uid and order_id passed to the
-                            // constructor, under the keys "uid" and "order_id".
-                            Intent intent = new Intent((pay_Feed) context, complaints_Activity.class);
-                            intent.putExtra("uid", driver_uid);
-                            intent.putExtra("order_id", order_id);
-                            context.startActivity(intent);
-                        }
-                    });
-                    break;
-            }
         } else {
             holder = (ViewHolder) convertView.getTag();
+        }
+        // Click actions are set on every call, so a recycled row acts for the position it shows
+        // now; other positions get none.
+        switch (position) {
+            case 0:
+                holder.RL.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // The cast requires the adapter's context to be a pay_Feed activity.
+                        // Any other context throws ClassCastException on click. The shared
+                        // link ends with the stored "uid".
+                        new ShareAction((pay_Feed) context).withText("掌中出行致力于提供交通便捷出行解决方案，让出行不再难。有车可以赚....")
+                                .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.SMS)
+                                .setCallback(umShareListener).withMedia(new UMImage((pay_Feed) context, R.mipmap.icon_80))
+                                .withTargetUrl("http://api.rides.example/web/share-invitation/" + PreferenceUtil.getValue("uid", context))
+                                .withTitle("Hi！朋友，掌中出行网约车平台上线，送您30元免费打车券！")
+                                .open();
+                    }
+                });
+                break;
+            case 1:
+                holder.RL.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        Intent intent = new Intent((pay_Feed) context, webActivity.class);
+                        intent.putExtra("url", "http://wpa.b.qq.com/cgi/wpa.php?ln=1&key=YOUR_WPA_KEY");
+                        context.startActivity(intent);
+                    }
+                });
+                break;
+            case 2:
+                holder.RL.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // The complaint screen gets the driver_uid and order_id passed to the
+                        // constructor, under the keys "uid" and "order_id".
+                        Intent intent = new Intent((pay_Feed) context, complaints_Activity.class);
+                        intent.putExtra("uid", driver_uid);
+                        intent.putExtra("order_id", order_id);
+                        context.startActivity(intent);
+                    }
+                });
+                break;
+            default:
+                holder.RL.setOnClickListener(null);
+                break;
         }
         // Text and icon are set on every call, for new and recycled rows alike.
         holder.groupItem.setText(list.get(position));

@@ -272,6 +272,7 @@ public class toAddRoute_Activity2 extends AutoLayoutActivity implements RouteSea
         super.onDestroy();
         ActivityManager.getScreenManager().popActivity(this);//将此Activity从列表中移除
         bmapView.onDestroy();
+        mLocationClient.onDestroy();
     }
 
     /**
@@ -290,7 +291,8 @@ public class toAddRoute_Activity2 extends AutoLayoutActivity implements RouteSea
         progressDialog.stopProgressDialog();
         if (rCode == 1000) {
             if (result != null && result.getRegeocodeAddress() != null
-                    && result.getRegeocodeAddress().getFormatAddress() != null) {
+                    && result.getRegeocodeAddress().getFormatAddress() != null
+                    && result.getRegeocodeAddress().getPois().size() > 0) {
                 // Centres on the latLonPoint field, the last tapped point, at zoom 15.
                 aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(
                         AMapUtil.convertToLatLng(latLonPoint), 15));
@@ -329,8 +331,12 @@ public class toAddRoute_Activity2 extends AutoLayoutActivity implements RouteSea
                 aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(
                         AMapUtil.convertToLatLng(address.getLatLonPoint()), 15));
                 if (code == 1) {
-                    marker1.setPosition(AMapUtil.convertToLatLng(address
-                            .getLatLonPoint()));
+                    // marker1 comes with the location fix; without one there is no start marker
+                    // to move.
+                    if (marker1 != null) {
+                        marker1.setPosition(AMapUtil.convertToLatLng(address
+                                .getLatLonPoint()));
+                    }
                     mStartPoint = new LatLonPoint(address.getLatLonPoint().getLatitude(), address.getLatLonPoint().getLongitude());
 
                     // During a swap the end is geocoded only after the start returns. This way
@@ -383,7 +389,7 @@ public class toAddRoute_Activity2 extends AutoLayoutActivity implements RouteSea
         } else {
             if (mEndPoint == null) {
                 ToastUtil.show(mContext, "终点未设置");
-
+                return;
             }
             progressDialog.createDialog(this);
             final RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(
@@ -563,10 +569,11 @@ public class toAddRoute_Activity2 extends AutoLayoutActivity implements RouteSea
                 break;
             case R.id.add_route_button:
                 // Checks run in order start, end, time, description; only the first failing one is
-                // reported. "时间" is the time label's placeholder.
-                if (kuai_pop_start_.getText().toString().equals("现在在哪儿")) {
+                // reported. "时间" is the time label's placeholder. A point not yet found for its
+                // label counts as unset.
+                if (kuai_pop_start_.getText().toString().equals("现在在哪儿") || mStartPoint == null) {
                     ToastUtil.getToast(this, R.string.start_empty2);
-                } else if ((kuai_pop_end_.getText().toString()).equals("到哪里去")) {
+                } else if ((kuai_pop_end_.getText().toString()).equals("到哪里去") || mEndPoint == null) {
                     ToastUtil.getToast(this, R.string.end_empty);
                 } else if (start_date_tv.getText().toString().equals("时间")) {
                     ToastUtil.getToast(this, R.string.time_not_empty);

@@ -46,8 +46,8 @@ public class usedRouteActivity2 extends AutoLayoutActivity implements IGetusedro
     @Bind(R.id.MDlayout)
     MaterialRefreshLayout MDlayout;
     /**
-     * Page last requested by load-more. Starts at 1 and is set back to 1 when a refresh result
-     * arrives.
+     * Page last loaded by load-more (a failed one is stepped back). Starts at 1 and is set back to
+     * 1 when a refresh or reload result arrives.
      */
     private int page_Number =1;
     /**
@@ -119,6 +119,10 @@ public class usedRouteActivity2 extends AutoLayoutActivity implements IGetusedro
     @Override
     public void onAccessTokenError(Throwable throwable) {
         ToastUtil.getNormalToast(usedRouteActivity2.this,"网络请求失败，请检查网络");
+        // A failed load more asks for the same page next time.
+        if (code == 2) {
+            page_Number--;
+        }
         MDlayout.finishRefresh();
         MDlayout.finishRefreshLoadMore();
     }
@@ -205,6 +209,9 @@ public class usedRouteActivity2 extends AutoLayoutActivity implements IGetusedro
             }
         }else {
             ToastUtil.getNormalToast(getBaseContext(),call.getError_desc());
+            if (code == 2) {
+                page_Number--;
+            }
             MDlayout.finishRefresh();
             MDlayout.finishRefreshLoadMore();
         }

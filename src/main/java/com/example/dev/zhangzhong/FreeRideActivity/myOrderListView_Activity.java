@@ -60,8 +60,8 @@ public class myOrderListView_Activity extends AutoLayoutActivity implements IGet
      */
     private int code;//1.下拉刷新 2.上拉加载更多 3.初始数据
     /**
-     * Advanced before a load-more request and reset to 1 only when a refresh succeeds. Example:
-     * after pages 1 and 2 are loaded, the next load-more sends "3".
+     * Advanced before a load-more request, stepped back when it fails, and reset to 1 only when a
+     * refresh succeeds. Example: after pages 1 and 2 are loaded, the next load-more sends "3".
      */
     private int page_Number=1;//当前页码
 
@@ -122,6 +122,10 @@ public class myOrderListView_Activity extends AutoLayoutActivity implements IGet
     @Override
     public void onAccessTokenError(Throwable e) {
         ToastUtil.getNormalToast(getBaseContext(), "网络请求失败，请检查网络！");
+        // A failed load more asks for the same page next time.
+        if (code == 2) {
+            page_Number--;
+        }
         MDlayout.finishRefresh();
         MDlayout.finishRefreshLoadMore();
     }
@@ -385,6 +389,9 @@ public class myOrderListView_Activity extends AutoLayoutActivity implements IGet
                 // screen. That is why the refresh indicators are not stopped on this path.
                 backToHome();
             }else {
+                if (code == 2) {
+                    page_Number--;
+                }
                 MDlayout.finishRefresh();
                 MDlayout.finishRefreshLoadMore();
             }

@@ -213,9 +213,9 @@ public class route_Detail_Activity extends AutoLayoutActivity implements View.On
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 code = 2;
-                // The page is advanced before the request is sent, and only a successful code 1
-                // response sets it back to 1. For example, two load-mores after a refresh request
-                // pages 2 and then 3.
+                // The page is advanced before the request is sent; a successful code 1 response
+                // sets it back to 1 and a failed load more steps it back. For example, two
+                // load-mores after a refresh request pages 2 and then 3.
                 page_Number=page_Number+1;
                 switch (symbol){
                     case 1:
@@ -319,6 +319,10 @@ public class route_Detail_Activity extends AutoLayoutActivity implements View.On
     @Override
     public void onAccessTokenError(Throwable e) {
         ToastUtil.getNormalToast(this,"网络请求失败，请检查网络");
+        // A failed load more asks for the same page next time.
+        if (code == 2) {
+            page_Number--;
+        }
         MDlayout.finishRefresh();
         MDlayout.finishRefreshLoadMore();
     }
@@ -449,8 +453,10 @@ public class route_Detail_Activity extends AutoLayoutActivity implements View.On
                 MyApplication.getInstance().setJpushAlias("");
                 backToHome();
             }else{
-                // Any other failure ends both spinners, since the pending mode is not checked
-                // here.
+                // Any other failure ends both spinners; a failed load more steps the page back.
+                if (code == 2) {
+                    page_Number--;
+                }
                 MDlayout.finishRefresh();
                 MDlayout.finishRefreshLoadMore();
             }

@@ -42,9 +42,9 @@ import java.util.List;
 
 public class search_listview_Activity extends AutoLayoutActivity implements View.OnClickListener, ISearchRouteView, IGetNowRouteIdView {
     /**
-     * Page of the last load-more request. It is raised before each load-more and set back to 1
-     * when a refresh result arrives. After two load-mores it is 3, and the next refresh makes it 1
-     * again.
+     * Page of the last load-more request. It is raised before each load-more, lowered again when
+     * that fails, and set back to 1 when a refresh result arrives. After two load-mores it is 3,
+     * and the next refresh makes it 1 again.
      */
     private int page_Number = 1;
     @Bind(R.id.iv_back)
@@ -412,8 +412,10 @@ public class search_listview_Activity extends AutoLayoutActivity implements View
     @Override
     public void onAccessTokenError(Throwable throwable) {
         ToastUtil.getNormalToast(this, "网络请求失败，请检查网络");
-        // Both indicators are closed because this callback does not say whether a refresh or a
-        // load-more failed.
+        // Both indicators are closed; a failed load more asks for the same page next time.
+        if (code == 2) {
+            page_Number--;
+        }
         MDlayout.finishRefresh();
         MDlayout.finishRefreshLoadMore();
     }
@@ -520,6 +522,9 @@ public class search_listview_Activity extends AutoLayoutActivity implements View
                 MyApplication.getInstance().setJpushAlias("");
                 backToHome2();
             } else {
+                if (code == 2) {
+                    page_Number--;
+                }
                 MDlayout.finishRefresh();
                 MDlayout.finishRefreshLoadMore();
             }

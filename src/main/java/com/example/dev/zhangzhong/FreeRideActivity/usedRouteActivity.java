@@ -130,9 +130,12 @@ public class usedRouteActivity extends AutoLayoutActivity implements IGetusedrou
 
     @Override
     public void onAccessTokenError(Throwable t) {
-        // It is not known which request failed, so both the refresh and the load-more indicators
-        // are closed.
+        // Both the refresh and the load-more indicators are closed; a failed load more asks for
+        // the same page next time.
         ToastUtil.getNormalToast(this,"网络请求失败，请检查网络");
+        if (code == 2) {
+            page_Number--;
+        }
         MDlayout.finishRefresh();//完成刷新，隐藏刷新标志
         MDlayout.finishRefreshLoadMore();//完成加载更多，隐藏标志
     }
@@ -264,6 +267,9 @@ public class usedRouteActivity extends AutoLayoutActivity implements IGetusedrou
                 //返回首页
                 backToHome();
             } else {
+                if (code == 2) {
+                    page_Number--;
+                }
                 //完成刷新，隐藏刷新标志
                 MDlayout.finishRefresh();
                 //完成加载更多，隐藏标志

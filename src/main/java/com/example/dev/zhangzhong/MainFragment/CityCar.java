@@ -156,9 +156,12 @@ public class CityCar extends Fragment implements View.OnClickListener {
         iGetusedrouteView=new IGetusedrouteView() {
             @Override
             public void onAccessTokenError(Throwable error) {
-                // A network failure stops both indicators, because which request failed is not
-                // tracked.
+                // A network failure stops both indicators; a failed load more asks for the same
+                // page next time.
                 ToastUtil.getNormalToast(getActivity(), "网络请求失败，请检查网络");
+                if (code == 2) {
+                    page_Number--;
+                }
                 MDlayout.finishRefresh();
                 MDlayout.finishRefreshLoadMore();
             }
@@ -221,6 +224,9 @@ public class CityCar extends Fragment implements View.OnClickListener {
                 } else {
                     // Server errors also stop both indicators, whatever the mode.
                     ToastUtil.getNormalToast(getActivity().getBaseContext(), call.getError_desc());
+                    if (code == 2) {
+                        page_Number--;
+                    }
                     MDlayout.finishRefresh();
                     MDlayout.finishRefreshLoadMore();
                 }

@@ -80,15 +80,21 @@ public class FreeRideTest extends ServerTestCase {
         Store.Trip cheap = trip(0, GUANGZHOU, start + 3600, 2, "25.00");
         trip(0, GUANGZHOU, start, 1, "20.00");                 // too few seats
         trip(0, GUANGZHOU, start + DAY, 3, "20.00");           // another day
+        for (int i = 0; i < 7; i++) {
+            trip(0, GUANGZHOU, start, 3, "60.00");              // 9 that fit: a second page
+        }
         route_Detail_Activity a = start(route_Detail_Activity.class, routeDetailIntent(mine));
         assertEquals("30元/人", text(a, R.id.my_price));
         assertEquals("乘车人数2人", text(a, R.id.sharing_Ride_Activity_Number));
-        waitRows(list(a), 2);
+        waitRows(list(a), 8);
         assertEquals("天河", text(row(list(a), 0), R.id.sharing_Ride_Activity_Address_Start));
+        failing(() -> drag(a.findViewById(R.id.MDlayout), -400));
+        drag(a.findViewById(R.id.MDlayout), -400);             // page 2 again
+        waitRows(list(a), 9);
 
         click(a, R.id.item3);                                   // 价格最低
         waitUntil(() -> text(row(list(a), 0), R.id.money).equals("25.00元/人"));
-        assertEquals(2, list(a).getAdapter().getCount());
+        assertEquals(8, list(a).getAdapter().getCount());
         click(a, R.id.item2);                                   // 时间最早
         waitUntil(() -> text(row(list(a), 0), R.id.money).equals("40.00元/人"));
 
@@ -251,6 +257,20 @@ public class FreeRideTest extends ServerTestCase {
         next = assertOpens(introduced_DifferentCity_Line.class, shadowOf(routes).getNextStartedActivity());
         assertEquals(SHANGHAI[3], next.getStringExtra("address_end"));
         assertEquals(SHANGHAI[5], next.getStringExtra("end_lat"));
+
+        // after a reload (a route deleted) load more starts again at page 2
+        for (int i = 0; i < 9; i++) {
+            route(u, 11, CHENGDU, Store.now() + DAY);
+        }
+        usedRouteActivity ten = Robolectric.setupActivity(usedRouteActivity.class);
+        waitRows(list(ten), 8);
+        drag(ten.findViewById(R.id.MDlayout), -400);
+        waitRows(list(ten), 10);
+        row(list(ten), 0).findViewById(R.id.add_route_item_LL).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
+        waitUntil(() -> server.store().routes(u.id, 11).size() == 9 && list(ten).getAdapter().getCount() == 8);
+        drag(ten.findViewById(R.id.MDlayout), -400);
+        waitRows(list(ten), 9);
     }
 
     @Test

@@ -151,6 +151,8 @@ public class OrdersTest extends ServerTestCase {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(trip).getNextStartedActivity().getAction());
         row(rows, 1).performClick();
         assertOpens(webActivity.class, shadowOf(trip).getNextStartedActivity());
+        rows.getAdapter().getView(1, row(rows, 0), rows).performClick();     // the share row reused for 客服
+        assertOpens(webActivity.class, shadowOf(trip).getNextStartedActivity());
 
         click(trip, R.id.cancel_order);
         confirmAlert();
@@ -206,6 +208,11 @@ public class OrdersTest extends ServerTestCase {
         waitForText(pay, R.id.real_price, "23.0");
         assertEquals("黑色·大众帕萨特", text(pay, R.id.car_Type));
         assertEquals(3, ((XLHRatingBar) pay.findViewById(R.id.service_evaluation_item_xin)).getCountSelected());
+        click(pay, R.id.more);
+        ListView rows = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lvGroup);
+        rows.getAdapter().getView(2, row(rows, 0), rows).performClick();     // the share row reused for 投诉
+        Intent complain = assertOpens(complaints_Activity.class, shadowOf(pay).getNextStartedActivity());
+        assertEquals("" + o.id, complain.getStringExtra("order_id"));
         click(pay, R.id.alipay);
         click(pay, R.id.submit);
         payResult(pay, null);
@@ -242,7 +249,8 @@ public class OrdersTest extends ServerTestCase {
         myOrderListView_Activity list = Robolectric.setupActivity(myOrderListView_Activity.class);
         final ListView rows = (ListView) list.findViewById(R.id.kaka_Long_Ride_LV);
         waitRows(rows, 8);
-        drag(list.findViewById(R.id.MDlayout), -200);
+        failing(() -> drag(list.findViewById(R.id.MDlayout), -200));
+        drag(list.findViewById(R.id.MDlayout), -200);       // page 2 again
         waitRows(rows, 9);
 
         Object[][] expected = {{"已取消", "该订单已经取消！"}, {"已结束", evalute_Activity.class}, {"已付款", evalute_Activity.class},

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.MapView;
 import com.example.dev.zhangzhong.CityCarActivity.introduced_DifferentCity_Line2;
 import com.example.dev.zhangzhong.CityCarActivity.pay_Car_Money2;
@@ -133,7 +134,8 @@ public class HomeTest extends ServerTestCase {
         final ListView list = (ListView) main.findViewById(R.id.kaka_Long_Ride_LV);
         waitRows(list, 8);
 
-        drag(main.findViewById(R.id.MDlayout), -300);
+        failing(() -> drag(main.findViewById(R.id.MDlayout), -300));
+        drag(main.findViewById(R.id.MDlayout), -300);     // page 2 again
         waitRows(list, 10);
         View last = row(list, 9);
         assertEquals("天津站1", text(last, R.id.item_hitching_route_tv_to));
@@ -149,6 +151,7 @@ public class HomeTest extends ServerTestCase {
         usedRouteActivity2 used = start(usedRouteActivity2.class, assertOpens(usedRouteActivity2.class, shadowOf(main).getNextStartedActivity()));
         ListView usedList = (ListView) used.findViewById(R.id.kaka_Long_Ride_LV);
         waitRows(usedList, 8);
+        failing(() -> drag(used.findViewById(R.id.MDlayout), -300));
         drag(used.findViewById(R.id.MDlayout), -300);
         waitRows(usedList, 10);
         row(usedList, 0).findViewById(R.id.add_route_item_LL).performLongClick();
@@ -229,10 +232,38 @@ public class HomeTest extends ServerTestCase {
     public void submittingWithoutAnEndShowsEndEmptyAndSendsNothing() throws Exception {
         Store.User u = logIn("13800000106");
         toAddRoute_Activity2 add = tapStartOnTheMap();
+        MapView map = (MapView) add.findViewById(R.id.bmapView);
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));   // a spot with no place near
+        waitForToast("对不起，没有搜索到相关数据！");
+        assertEquals("中关村", text(add, R.id.long_Ride_Activity_Address_Start));
+        click(add, R.id.add_route_button);
+        assertEquals("请设置终点", ShadowToast.getTextOfLatestToast());
+
+        // an end picked but not found on the map yet counts as none
+        click(add, R.id.end_LL);
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK, picked("end_Address", "国贸"));
+        type(add, R.id.start_date_tv, "2030-01-15 08:05");
+        type(add, R.id.describle_tv, "上班");
         click(add, R.id.add_route_button);
         assertEquals("请设置终点", ShadowToast.getTextOfLatestToast());
         assertTrue(server.store().routes(u.id, 12).isEmpty());
         assertNull(shadowOf(add).getNextStartedActivity());
+    }
+
+    @Test
+    public void withoutALocationFixTheStartPickedBySearchIsFound() throws Exception {
+        logIn("13800000111");
+        System.setProperty(AMapLocationClient.POINT_SETTING, "off");
+        try {
+            toAddRoute_Activity2 add = start(toAddRoute_Activity2.class, new Intent());
+            click(add, R.id.start_LL);
+            shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK, picked("start_Address", "国贸"));
+            MapView map = (MapView) add.findViewById(R.id.bmapView);
+            waitUntil(() -> map.getMap().getCameraPosition().target.longitude == 116.460824);
+            assertEquals("国贸", text(add, R.id.long_Ride_Activity_Address_Start));
+        } finally {
+            System.clearProperty(AMapLocationClient.POINT_SETTING);
+        }
     }
 
     @Test
@@ -287,6 +318,14 @@ public class HomeTest extends ServerTestCase {
 
     private static android.content.Context context() {
         return org.robolectric.RuntimeEnvironment.getApplication();
+    }
+
+    /** What search_Start / search_End hand back for a place in 北京市. */
+    private static Intent picked(String key, String address) {
+        Bundle place = new Bundle();
+        place.putString("address", address);
+        place.putString("city", "北京市");
+        return new Intent().putExtra(key, place);
     }
 
     private static void addRoute(Store.User u, int serviceType, String origin, String destination) {
