@@ -263,7 +263,8 @@ public class FreeRideTest extends ServerTestCase {
             route(u, 11, CHENGDU, Store.now() + DAY);
         }
         usedRouteActivity ten = Robolectric.setupActivity(usedRouteActivity.class);
-        waitRows(list(ten), 8);
+        // page 1 is asked for twice (onCreate, and onStart after the delete): its loading dialog holds the drag until both answer
+        waitUntil(() -> list(ten).getAdapter().getCount() == 8 && !ShadowDialog.getLatestDialog().isShowing());
         drag(ten.findViewById(R.id.MDlayout), -400);
         waitRows(list(ten), 10);
         row(list(ten), 0).findViewById(R.id.add_route_item_LL).performLongClick();
