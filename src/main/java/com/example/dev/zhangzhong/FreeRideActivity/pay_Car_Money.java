@@ -244,14 +244,12 @@ public class pay_Car_Money extends AutoLayoutActivity implements View.OnClickLis
             try {
                 // If location is not valid JSON or lacks "building", the error is only logged.
                 // address_from then keeps its earlier value, which is null on this path.
-                JSONObject address = new JSONObject(call.getOrder().getLocation());
-                address_from =  address.getString("building");
+                address_from = new JSONObject(call.getOrder().getLocation()).getString("building");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             try {
-                JSONObject address_end = new JSONObject(call.getOrder().getDestination());
-                address_to =  address_end.getString("building");
+                address_to = new JSONObject(call.getOrder().getDestination()).getString("building");
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -397,15 +397,13 @@ public class pay_Feed extends AutoLayoutActivity implements View.OnClickListener
             try {
                 // location and destination are JSON strings carrying a "building" key. A parse
                 // failure leaves that address unset and the rest still runs.
-                JSONObject jsonObject = new JSONObject(call.getOrder().getLocation());
-                address_from = jsonObject.getString("building");
+                address_from = new JSONObject(call.getOrder().getLocation()).getString("building");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
             try {
-                JSONObject jsonObject = new JSONObject(call.getOrder().getDestination());
-                address_to = jsonObject.getString("building");
+                address_to = new JSONObject(call.getOrder().getDestination()).getString("building");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
