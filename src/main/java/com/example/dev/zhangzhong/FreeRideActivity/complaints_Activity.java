@@ -104,8 +104,7 @@ public class complaints_Activity extends AutoLayoutActivity implements View.OnCl
             public void onCheckedChanged(RadioGroup group,int checkedId) {
                 // This uses the group's current checked id, not checkedId. Any unlisted id,
                 // including -1 after a clear, leaves content1 at its previous value.
-                int radioButtonId = group.getCheckedRadioButtonId();
-                switch (radioButtonId){
+                switch (group.getCheckedRadioButtonId()){
                     case R.id.item1:
                         content1 = item1.getText().toString();
                         break;
@@ -122,8 +121,7 @@ public class complaints_Activity extends AutoLayoutActivity implements View.OnCl
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Same rule as group 1: an unlisted id keeps content2 as it was.
-                int radioButtonId = group.getCheckedRadioButtonId();
-                switch (radioButtonId){
+                switch (group.getCheckedRadioButtonId()){
                     case R.id.item3:
                         content2 = item3.getText().toString();
                         break;

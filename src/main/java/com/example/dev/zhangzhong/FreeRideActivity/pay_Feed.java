@@ -303,10 +303,7 @@ public class pay_Feed extends AutoLayoutActivity implements View.OnClickListener
             case R.id.send_phone:
                 // ACTION_CALL dials immediately rather than opening the dialer, and it needs the
                 // call-phone permission.
-                Intent intent = new Intent(
-                        Intent.ACTION_CALL, Uri
-                        .parse("tel:" + moblie));
-                startActivity(intent);
+                startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + moblie)));
                 break;
 
         }
@@ -327,8 +324,7 @@ public class pay_Feed extends AutoLayoutActivity implements View.OnClickListener
             groups.add("客服");
             groups.add("投诉");
 
-            GroupAdapter5 groupAdapter = new GroupAdapter5(this,groups,group_IV,driver_id,id);
-            lv_group.setAdapter(groupAdapter);
+            lv_group.setAdapter(new GroupAdapter5(this,groups,group_IV,driver_id,id));
             // 创建一个PopuWIndow对象
             popupWindow = new PopupWindow(view, 250, 485);
         }
