@@ -488,24 +488,24 @@ public class myOrderListView_Activity extends AutoLayoutActivity implements IGet
                                     break;
                             }
                         }else if (list.get(position).getStatus().equals("进行中")){
-                            Intent mIntent2=new Intent(myOrderListView_Activity.this,servicing_For_You.class);
-                            mIntent2.putExtra("order_id",list.get(position).getOrder_id());
-                            startActivity(mIntent2);
+                            Intent mIntent=new Intent(myOrderListView_Activity.this,servicing_For_You.class);
+                            mIntent.putExtra("order_id",list.get(position).getOrder_id());
+                            startActivity(mIntent);
                         }else if (list.get(position).getStatus().equals("已完成")){
-                            Intent mIntent3=new Intent(myOrderListView_Activity.this,pay_Feed.class);
-                            mIntent3.putExtra("order_id",list.get(position).getOrder_id());
-                            startActivity(mIntent3);
+                            Intent mIntent=new Intent(myOrderListView_Activity.this,pay_Feed.class);
+                            mIntent.putExtra("order_id",list.get(position).getOrder_id());
+                            startActivity(mIntent);
                         }else if (list.get(position).getStatus().equals("已付款")){
-                            Intent mIntent4=new Intent(myOrderListView_Activity.this,evalute_Activity.class);
-                            mIntent4.putExtra("order_id",list.get(position).getOrder_id());
-                            startActivity(mIntent4);
+                            Intent mIntent=new Intent(myOrderListView_Activity.this,evalute_Activity.class);
+                            mIntent.putExtra("order_id",list.get(position).getOrder_id());
+                            startActivity(mIntent);
                         }else if (list.get(position).getStatus().equals("已结束")){
-                            Intent mIntent5=new Intent(myOrderListView_Activity.this,evalute_Activity.class);
-                            mIntent5.putExtra("order_id",list.get(position).getOrder_id());
+                            Intent mIntent=new Intent(myOrderListView_Activity.this,evalute_Activity.class);
+                            mIntent.putExtra("order_id",list.get(position).getOrder_id());
                             // Only the ended state passes this extra. The paid state opens the
                             // same screen without it.
-                            mIntent5.putExtra("yincang",1);
-                            startActivity(mIntent5);
+                            mIntent.putExtra("yincang",1);
+                            startActivity(mIntent);
                         }else if (list.get(position).getStatus().equals("已取消")){
                             ToastUtil.getNormalToast(myOrderListView_Activity.this.getBaseContext(),"该订单已经取消！");
                         }
