@@ -439,12 +439,12 @@ public class pay_Feed extends AutoLayoutActivity implements View.OnClickListener
             // example, 0.5 - 0.1 - 0.1 shows 0.3, while plain double subtraction prints
             // 0.30000000000000004. Nothing clamps the result, so a coupon plus reserve larger than
             // the total shows a negative amount.
-            BigDecimal big1 = new BigDecimal(Double.toString(allprice));
-            BigDecimal big2 = new BigDecimal(Double.toString(Double.valueOf(""+call.getValue())));
+            BigDecimal total = new BigDecimal(Double.toString(allprice));
+            BigDecimal coupon = new BigDecimal(Double.toString(Double.valueOf(""+call.getValue())));
             // reserve_price must hold a numeric string here; Double.valueOf throws on null or
             // non-numeric text.
-            BigDecimal big3 = new BigDecimal(Double.toString(Double.valueOf(reserve_price)));
-            real_price.setText(big1.subtract(big2).subtract(big3).doubleValue()+"");
+            BigDecimal reserve = new BigDecimal(Double.toString(Double.valueOf(reserve_price)));
+            real_price.setText(total.subtract(coupon).subtract(reserve).doubleValue()+"");
         }else{
             ToastUtil.getNormalToast(getBaseContext(), call.getError_desc());
 
