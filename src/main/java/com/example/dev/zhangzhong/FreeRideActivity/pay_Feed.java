@@ -303,10 +303,7 @@ public class pay_Feed extends AutoLayoutActivity implements View.OnClickListener
             case R.id.send_phone:
                 // ACTION_CALL dials immediately rather than opening the dialer, and it needs the
                 // call-phone permission.
-                Intent intent = new Intent(
-                        Intent.ACTION_CALL, Uri
-                        .parse("tel:" + moblie));
-                startActivity(intent);
+                startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + moblie)));
                 break;
 
         }
@@ -327,8 +324,7 @@ public class pay_Feed extends AutoLayoutActivity implements View.OnClickListener
             groups.add("客服");
             groups.add("投诉");
 
-            GroupAdapter5 groupAdapter = new GroupAdapter5(this,groups,group_IV,driver_id,id);
-            lv_group.setAdapter(groupAdapter);
+            lv_group.setAdapter(new GroupAdapter5(this,groups,group_IV,driver_id,id));
             // 创建一个PopuWIndow对象
             popupWindow = new PopupWindow(view, 250, 485);
         }
@@ -397,15 +393,13 @@ public class pay_Feed extends AutoLayoutActivity implements View.OnClickListener
             try {
                 // location and destination are JSON strings carrying a "building" key. A parse
                 // failure leaves that address unset and the rest still runs.
-                JSONObject jsonObject = new JSONObject(call.getOrder().getLocation());
-                address_from = jsonObject.getString("building");
+                address_from = new JSONObject(call.getOrder().getLocation()).getString("building");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
             try {
-                JSONObject jsonObject = new JSONObject(call.getOrder().getDestination());
-                address_to = jsonObject.getString("building");
+                address_to = new JSONObject(call.getOrder().getDestination()).getString("building");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -445,12 +439,12 @@ public class pay_Feed extends AutoLayoutActivity implements View.OnClickListener
             // example, 0.5 - 0.1 - 0.1 shows 0.3, while plain double subtraction prints
             // 0.30000000000000004. Nothing clamps the result, so a coupon plus reserve larger than
             // the total shows a negative amount.
-            BigDecimal big1 = new BigDecimal(Double.toString(allprice));
-            BigDecimal big2 = new BigDecimal(Double.toString(Double.valueOf(""+call.getValue())));
+            BigDecimal total = new BigDecimal(Double.toString(allprice));
+            BigDecimal coupon = new BigDecimal(Double.toString(Double.valueOf(""+call.getValue())));
             // reserve_price must hold a numeric string here; Double.valueOf throws on null or
             // non-numeric text.
-            BigDecimal big3 = new BigDecimal(Double.toString(Double.valueOf(reserve_price)));
-            real_price.setText(big1.subtract(big2).subtract(big3).doubleValue()+"");
+            BigDecimal reserve = new BigDecimal(Double.toString(Double.valueOf(reserve_price)));
+            real_price.setText(total.subtract(coupon).subtract(reserve).doubleValue()+"");
         }else{
             ToastUtil.getNormalToast(getBaseContext(), call.getError_desc());
 
