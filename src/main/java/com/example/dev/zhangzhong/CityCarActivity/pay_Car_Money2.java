@@ -118,19 +118,19 @@ public class pay_Car_Money2 extends AutoLayoutActivity implements View.OnClickLi
     }
 
     public void initIntentData() {
-        Intent intent1 = getIntent();
-        avator = intent1.getStringExtra("avator");
-        name = intent1.getStringExtra("name");
-        car_number = intent1.getStringExtra("car_number");
-        car_type = intent1.getStringExtra("car_type");
+        Intent intent = getIntent();
+        avator = intent.getStringExtra("avator");
+        name = intent.getStringExtra("name");
+        car_number = intent.getStringExtra("car_number");
+        car_type = intent.getStringExtra("car_type");
         // gender falls back to 2 when the extra is absent.
-        gender = intent1.getIntExtra("gender", 2);
-        moblie = intent1.getStringExtra("moblie");
-        date = intent1.getStringExtra("date");
-        address_from = intent1.getStringExtra("address_from");
-        address_to = intent1.getStringExtra("address_to");
-        id = intent1.getStringExtra("order_id");
-        routeid = intent1.getStringExtra("routeid");
+        gender = intent.getIntExtra("gender", 2);
+        moblie = intent.getStringExtra("moblie");
+        date = intent.getStringExtra("date");
+        address_from = intent.getStringExtra("address_from");
+        address_to = intent.getStringExtra("address_to");
+        id = intent.getStringExtra("order_id");
+        routeid = intent.getStringExtra("routeid");
     }
 
     //获取预定金
