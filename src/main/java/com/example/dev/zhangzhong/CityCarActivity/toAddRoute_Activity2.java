@@ -446,15 +446,15 @@ public class toAddRoute_Activity2 extends AutoLayoutActivity implements RouteSea
         // Search screens return their choice in bundle "start_Address" or "end_Address", each
         // holding "address" and "city".
         if (resultCode == RESULT_OK) {
-            Bundle change01 = data.getBundleExtra("start_Address");
-            Bundle change02 = data.getBundleExtra("end_Address");
-            if (change01 != null) {
-                address_start = change01.getString("address");
-                city_start = change01.getString("city");
+            Bundle startAddress = data.getBundleExtra("start_Address");
+            Bundle endAddress = data.getBundleExtra("end_Address");
+            if (startAddress != null) {
+                address_start = startAddress.getString("address");
+                city_start = startAddress.getString("city");
             }
-            if (change02 != null) {
-                address_end = change02.getString("address");
-                city_end = change02.getString("city");
+            if (endAddress != null) {
+                address_end = endAddress.getString("address");
+                city_end = endAddress.getString("city");
             }
             // who_request, not requestCode, decides which side is updated and geocoded.
             switch (who_request) {
