@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.widget.TextView;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeQuery;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -62,7 +63,7 @@ public class introduced_DifferentCity_Line2 extends PublishTripActivity implemen
 
             @Override
             public void onGeocodeSearched(GeocodeResult result, int rCode) {
-                if (rCode != 1000 || result == null || result.getGeocodeAddressList() == null
+                if (rCode != AMapException.CODE_AMAP_SUCCESS || result == null || result.getGeocodeAddressList() == null
                         || result.getGeocodeAddressList().isEmpty()) {
                     ToastUtil.show(getApplicationContext(), R.string.no_result);
                     return;

@@ -33,6 +33,7 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeQuery;
@@ -289,7 +290,7 @@ public class toAddRoute_Activity2 extends AutoLayoutActivity implements RouteSea
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
         progressDialog.stopProgressDialog();
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getRegeocodeAddress() != null
                     && result.getRegeocodeAddress().getFormatAddress() != null
                     && result.getRegeocodeAddress().getPois().size() > 0) {
@@ -324,7 +325,7 @@ public class toAddRoute_Activity2 extends AutoLayoutActivity implements RouteSea
 
     @Override
     public void onGeocodeSearched(GeocodeResult result, int rCode) {
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getGeocodeAddressList() != null
                     && result.getGeocodeAddressList().size() > 0) {
                 GeocodeAddress address = result.getGeocodeAddressList().get(0);
@@ -408,7 +409,7 @@ public class toAddRoute_Activity2 extends AutoLayoutActivity implements RouteSea
         // Removes every overlay, markers included, so repeated searches don't stack routes on the
         // map.
         aMap.clear();// 清理地图上的所有覆盖物
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {
 
