@@ -359,7 +359,7 @@ public class search_End extends FragmentActivity implements
         progressDialog.createDialog(this);
         // Reverse geocode within 200 meters, using "autonavi" coordinates. The answer arrives
         // asynchronously in onRegeocodeSearched.
-        RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 200, "autonavi");
+        RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 200, GeocodeSearch.AMAP);
         geocoderSearch.getFromLocationAsyn(query);
     }
 
