@@ -311,12 +311,12 @@ public class search_End extends FragmentActivity implements
                     case 1:
                         // Only the city comes from the reverse geocode. The address text and
                         // coordinates returned are the stored home values.
-                        String city_start = result.getRegeocodeAddress().getCity();
-                        String address_start = PreferenceUtil.getValue("homeaddress", this);
+                        String city_home = result.getRegeocodeAddress().getCity();
+                        String address_home = PreferenceUtil.getValue("homeaddress", this);
                         Intent mIntent = new Intent();
                         Bundle bundle = new Bundle();
-                        bundle.putString("address", address_start);
-                        bundle.putString("city", city_start);
+                        bundle.putString("address", address_home);
+                        bundle.putString("city", city_home);
                         bundle.putString("lon", PreferenceUtil.getValue("homelon", this));
                         bundle.putString("lat", PreferenceUtil.getValue("homelat", this));
                         // Same "end_Address" bundle keys (address, city, lon, lat) as a list pick,

@@ -320,9 +320,9 @@ public class search_Start extends FragmentActivity implements TextWatcher, View.
             if (result != null && result.getRegeocodeAddress() != null
                     && result.getRegeocodeAddress().getFormatAddress() != null) {
                 String city_start;
-                String city_end;
+                String city_company;
                 String address_start;
-                String address_end;
+                String address_company;
                 // Only the city is taken from the geocode result. The address and coordinates come
                 // from the saved preferences, and both cases reply under the same "start_Address"
                 // key.
@@ -341,12 +341,12 @@ public class search_Start extends FragmentActivity implements TextWatcher, View.
                         finish();
                         break;
                     case 2:
-                        city_end = result.getRegeocodeAddress().getCity();
-                        address_end = PreferenceUtil.getValue("companyaddress", search_Start.this);
+                        city_company = result.getRegeocodeAddress().getCity();
+                        address_company = PreferenceUtil.getValue("companyaddress", search_Start.this);
                         Intent mIntent3 = new Intent();
                         Bundle bundle3 = new Bundle();
-                        bundle3.putString("address", address_end);
-                        bundle3.putString("city", city_end);
+                        bundle3.putString("address", address_company);
+                        bundle3.putString("city", city_company);
                         bundle3.putString("lon", PreferenceUtil.getValue("companylon", search_Start.this));
                         bundle3.putString("lat", PreferenceUtil.getValue("companylat", search_Start.this));
                         mIntent3.putExtra("start_Address", bundle3);
