@@ -91,7 +91,7 @@ public class GroupAdapter4 extends BaseAdapter {
                         // shared link ends with the stored "uid".
                         new ShareAction((servicing_For_You) context).withText("掌中出行致力于提供交通便捷出行解决方案，让出行不再难。有车可以赚....")
                                 .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.SMS)
-                                .setCallback(umShareListener).withMedia(new UMImage((servicing_For_You) context, R.mipmap.icon_80))
+                                .setCallback(umShareListener).withMedia(new UMImage(context, R.mipmap.icon_80))
                                 .withTargetUrl("http://api.rides.example/web/share-invitation/" + PreferenceUtil.getValue("uid", context))
                                 .withTitle("Hi！朋友，掌中出行网约车平台上线，送您30元免费打车券！")
                                 .open();
@@ -102,7 +102,7 @@ public class GroupAdapter4 extends BaseAdapter {
                 holder.RL.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent intent = new Intent((servicing_For_You) context, webActivity.class);
+                        Intent intent = new Intent(context, webActivity.class);
                         intent.putExtra("url", "http://wpa.b.qq.com/cgi/wpa.php?ln=1&key=YOUR_WPA_KEY");
                         context.startActivity(intent);
                     }

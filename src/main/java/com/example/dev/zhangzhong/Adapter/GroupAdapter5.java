@@ -92,7 +92,7 @@ public class GroupAdapter5 extends BaseAdapter {
                         // link ends with the stored "uid".
                         new ShareAction((pay_Feed) context).withText("掌中出行致力于提供交通便捷出行解决方案，让出行不再难。有车可以赚....")
                                 .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.SMS)
-                                .setCallback(umShareListener).withMedia(new UMImage((pay_Feed) context, R.mipmap.icon_80))
+                                .setCallback(umShareListener).withMedia(new UMImage(context, R.mipmap.icon_80))
                                 .withTargetUrl("http://api.rides.example/web/share-invitation/" + PreferenceUtil.getValue("uid", context))
                                 .withTitle("Hi！朋友，掌中出行网约车平台上线，送您30元免费打车券！")
                                 .open();
@@ -103,7 +103,7 @@ public class GroupAdapter5 extends BaseAdapter {
                 holder.RL.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent intent = new Intent((pay_Feed) context, webActivity.class);
+                        Intent intent = new Intent(context, webActivity.class);
                         intent.putExtra("url", "http://wpa.b.qq.com/cgi/wpa.php?ln=1&key=YOUR_WPA_KEY");
                         context.startActivity(intent);
                     }
@@ -115,7 +115,7 @@ public class GroupAdapter5 extends BaseAdapter {
                     public void onClick(View view) {
                         // The complaint screen gets the driver_uid and order_id passed to the
                         // constructor, under the keys "uid" and "order_id".
-                        Intent intent = new Intent((pay_Feed) context, complaints_Activity.class);
+                        Intent intent = new Intent(context, complaints_Activity.class);
                         intent.putExtra("uid", driver_uid);
                         intent.putExtra("order_id", order_id);
                         context.startActivity(intent);
