@@ -33,6 +33,7 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeQuery;
@@ -289,7 +290,7 @@ public class toAddRoute_Activity2 extends AutoLayoutActivity implements RouteSea
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
         progressDialog.stopProgressDialog();
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getRegeocodeAddress() != null
                     && result.getRegeocodeAddress().getFormatAddress() != null
                     && result.getRegeocodeAddress().getPois().size() > 0) {
@@ -324,7 +325,7 @@ public class toAddRoute_Activity2 extends AutoLayoutActivity implements RouteSea
 
     @Override
     public void onGeocodeSearched(GeocodeResult result, int rCode) {
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getGeocodeAddressList() != null
                     && result.getGeocodeAddressList().size() > 0) {
                 GeocodeAddress address = result.getGeocodeAddressList().get(0);
@@ -394,7 +395,7 @@ public class toAddRoute_Activity2 extends AutoLayoutActivity implements RouteSea
             progressDialog.createDialog(this);
             final RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(
                     mStartPoint, mEndPoint);
-            if (routeType == 2) {// 驾车路径规划
+            if (routeType == ROUTE_TYPE_DRIVE) {// 驾车路径规划
                 RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo, mode, null,
                         null, "");// 第一个参数表示路径规划的起点和终点，第二个参数表示驾车模式，第三个参数表示途经点，第四个参数表示避让区域，第五个参数表示避让道
                 mRouteSearch.calculateDriveRouteAsyn(query);// 异步路径规划驾车模式查询
@@ -408,7 +409,7 @@ public class toAddRoute_Activity2 extends AutoLayoutActivity implements RouteSea
         // Removes every overlay, markers included, so repeated searches don't stack routes on the
         // map.
         aMap.clear();// 清理地图上的所有覆盖物
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {
 
@@ -446,15 +447,15 @@ public class toAddRoute_Activity2 extends AutoLayoutActivity implements RouteSea
         // Search screens return their choice in bundle "start_Address" or "end_Address", each
         // holding "address" and "city".
         if (resultCode == RESULT_OK) {
-            Bundle change01 = data.getBundleExtra("start_Address");
-            Bundle change02 = data.getBundleExtra("end_Address");
-            if (change01 != null) {
-                address_start = change01.getString("address");
-                city_start = change01.getString("city");
+            Bundle startAddress = data.getBundleExtra("start_Address");
+            Bundle endAddress = data.getBundleExtra("end_Address");
+            if (startAddress != null) {
+                address_start = startAddress.getString("address");
+                city_start = startAddress.getString("city");
             }
-            if (change02 != null) {
-                address_end = change02.getString("address");
-                city_end = change02.getString("city");
+            if (endAddress != null) {
+                address_end = endAddress.getString("address");
+                city_end = endAddress.getString("city");
             }
             // who_request, not requestCode, decides which side is updated and geocoded.
             switch (who_request) {

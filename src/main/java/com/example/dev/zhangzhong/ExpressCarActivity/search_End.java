@@ -19,6 +19,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -303,19 +304,19 @@ public class search_End extends FragmentActivity implements
         // empty result and error alike.
         progressDialog.stopProgressDialog();
         // 1000 is the AMap success code
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getRegeocodeAddress() != null
                     && result.getRegeocodeAddress().getFormatAddress() != null) {
                 switch (place) {
                     case 1:
                         // Only the city comes from the reverse geocode. The address text and
                         // coordinates returned are the stored home values.
-                        String city_start = result.getRegeocodeAddress().getCity();
-                        String address_start = PreferenceUtil.getValue("homeaddress", this);
+                        String city_home = result.getRegeocodeAddress().getCity();
+                        String address_home = PreferenceUtil.getValue("homeaddress", this);
                         Intent mIntent = new Intent();
                         Bundle bundle = new Bundle();
-                        bundle.putString("address", address_start);
-                        bundle.putString("city", city_start);
+                        bundle.putString("address", address_home);
+                        bundle.putString("city", city_home);
                         bundle.putString("lon", PreferenceUtil.getValue("homelon", this));
                         bundle.putString("lat", PreferenceUtil.getValue("homelat", this));
                         // Same "end_Address" bundle keys (address, city, lon, lat) as a list pick,
@@ -358,7 +359,7 @@ public class search_End extends FragmentActivity implements
         progressDialog.createDialog(this);
         // Reverse geocode within 200 meters, using "autonavi" coordinates. The answer arrives
         // asynchronously in onRegeocodeSearched.
-        RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 200, "autonavi");
+        RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 200, GeocodeSearch.AMAP);
         geocoderSearch.getFromLocationAsyn(query);
     }
 

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -315,13 +316,13 @@ public class search_Start extends FragmentActivity implements TextWatcher, View.
         // The progress dialog is closed first, so it goes away on success, on empty results and on
         // errors alike.
         progressDialog.stopProgressDialog();
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getRegeocodeAddress() != null
                     && result.getRegeocodeAddress().getFormatAddress() != null) {
                 String city_start;
-                String city_end;
+                String city_company;
                 String address_start;
-                String address_end;
+                String address_company;
                 // Only the city is taken from the geocode result. The address and coordinates come
                 // from the saved preferences, and both cases reply under the same "start_Address"
                 // key.
@@ -340,12 +341,12 @@ public class search_Start extends FragmentActivity implements TextWatcher, View.
                         finish();
                         break;
                     case 2:
-                        city_end = result.getRegeocodeAddress().getCity();
-                        address_end = PreferenceUtil.getValue("companyaddress", search_Start.this);
+                        city_company = result.getRegeocodeAddress().getCity();
+                        address_company = PreferenceUtil.getValue("companyaddress", search_Start.this);
                         Intent mIntent3 = new Intent();
                         Bundle bundle3 = new Bundle();
-                        bundle3.putString("address", address_end);
-                        bundle3.putString("city", city_end);
+                        bundle3.putString("address", address_company);
+                        bundle3.putString("city", city_company);
                         bundle3.putString("lon", PreferenceUtil.getValue("companylon", search_Start.this));
                         bundle3.putString("lat", PreferenceUtil.getValue("companylat", search_Start.this));
                         mIntent3.putExtra("start_Address", bundle3);
