@@ -80,7 +80,7 @@ public class MyAllProjectReceiver extends BroadcastReceiver implements IReplyVie
             else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(action)) {
 
                 // Wake the screen, then play a sound and vibrate
-                PowerManager pm = (PowerManager)((PowerManager)ActivityManager.getScreenManager().currentActivity().getSystemService("power"));
+                PowerManager pm = (PowerManager)ActivityManager.getScreenManager().currentActivity().getSystemService("power");
                 // Released at the end of this branch, once the matching dialog has been shown, or in
                 // the catch below when the extras are bad.
                 mWakelock = pm.newWakeLock(268435462, "target");
