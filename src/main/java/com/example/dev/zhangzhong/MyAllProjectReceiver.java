@@ -80,13 +80,13 @@ public class MyAllProjectReceiver extends BroadcastReceiver implements IReplyVie
             else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(action)) {
 
                 // Wake the screen, then play a sound and vibrate
-                PowerManager pm = (PowerManager)ActivityManager.getScreenManager().currentActivity().getSystemService("power");
+                PowerManager pm = (PowerManager)ActivityManager.getScreenManager().currentActivity().getSystemService(Context.POWER_SERVICE);
                 // Released at the end of this branch, once the matching dialog has been shown, or in
                 // the catch below when the extras are bad.
-                mWakelock = pm.newWakeLock(268435462, "target");
+                mWakelock = pm.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.SCREEN_DIM_WAKE_LOCK, "target");
                 mWakelock.acquire();
                 TipHelper.PlaySound(ActivityManager.getScreenManager().currentActivity());
-                ((Vibrator)context.getSystemService("vibrator")).vibrate(new long[]{1000L, 3000L, 1000L, 3000L}, -1);
+                ((Vibrator)context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(new long[]{1000L, 3000L, 1000L, 3000L}, -1);
 
                 Log.i("666", "111");
                 // Branches are chosen by alert text. The first match wins, and any alert that

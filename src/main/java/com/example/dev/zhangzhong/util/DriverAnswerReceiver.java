@@ -15,7 +15,7 @@ public abstract class DriverAnswerReceiver extends BroadcastReceiver {
      * 注册到界面上（界面关闭前要 unregisterReceiver）
      */
     public DriverAnswerReceiver register(Context context) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(this, new IntentFilter("MyAction"), Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(this, new IntentFilter("MyAction"));
