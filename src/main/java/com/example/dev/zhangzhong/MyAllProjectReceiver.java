@@ -218,7 +218,6 @@ public class MyAllProjectReceiver extends BroadcastReceiver implements IReplyVie
             } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(action)) {
             } else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(action)) {
             } else if (JPushInterface.ACTION_CONNECTION_CHANGE.equals(action)) {
-                boolean connected = intent.getBooleanExtra(JPushInterface.EXTRA_CONNECTION_CHANGE, false);
             } else {
             }
         } catch (JSONException e) {
