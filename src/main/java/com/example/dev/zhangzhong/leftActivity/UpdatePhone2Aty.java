@@ -49,10 +49,10 @@ public class UpdatePhone2Aty extends AutoLayoutActivity  implements View.OnClick
     LinearLayout updatephonePasswordll;
     private SendMessagePresenter yanZhengPresenter;
     /**
-     * pp holds the number checked in step one. Step two sends this value instead of re-reading the
+     * newPhone holds the number checked in step one. Step two sends this value instead of re-reading the
      * field.
      */
-    String pp,yzm;
+    String newPhone,yzm;
     private ChangePhonePresenter   updatePhonePresenter;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,15 +78,15 @@ public class UpdatePhone2Aty extends AutoLayoutActivity  implements View.OnClick
                 finish();
                 break;
             case R.id.updatephone_phone_commit:
-                pp=updatephonePhone.getText().toString();
+                newPhone=updatephonePhone.getText().toString();
                 // The empty check runs first, so the format message only appears for non-empty
                 // input.
-                if (StringUtils.isEmpty(pp)) {
+                if (StringUtils.isEmpty(newPhone)) {
                     ToastUtil.getToast(this, R.string.phone_not_empty);
                     return;
                 }
                 // 当电话号码格式不正确且不为空时，提示用户重新输入
-                else if (!StringUtils.isMobileNO(pp)) {
+                else if (!StringUtils.isMobileNO(newPhone)) {
                     Toast.makeText(this, R.string.phone_right,
                             Toast.LENGTH_SHORT).show();
                     return;
@@ -122,7 +122,7 @@ public class UpdatePhone2Aty extends AutoLayoutActivity  implements View.OnClick
                 });
                 // uid and sid are read at call time. The fixed "6" is passed together with the new
                 // number.
-                yanZhengPresenter.sendMessageAsyncTask(PreferenceUtil.getValue("uid", this),PreferenceUtil.getValue("sid", this),"6",pp);
+                yanZhengPresenter.sendMessageAsyncTask(PreferenceUtil.getValue("uid", this),PreferenceUtil.getValue("sid", this),"6",newPhone);
                 break;
             case R.id.updatephone_password_commit:
                 // The code is sent without any local check.
@@ -138,7 +138,7 @@ public class UpdatePhone2Aty extends AutoLayoutActivity  implements View.OnClick
                         if (call.getSucceed()==1){
                             // The new number is stored locally only after the server reports
                             // success.
-                            PreferenceUtil.setEdit("mobile_phone",pp,UpdatePhone2Aty.this.getBaseContext());
+                            PreferenceUtil.setEdit("mobile_phone",newPhone,UpdatePhone2Aty.this.getBaseContext());
                             ToastUtil.getNormalToast(UpdatePhone2Aty.this.getBaseContext(),"手机换绑成功！");
                             // On this path uid and sid stay stored. CLEAR_TASK still removes this
                             // screen.
@@ -163,7 +163,7 @@ public class UpdatePhone2Aty extends AutoLayoutActivity  implements View.OnClick
                         }
                     }
                 });
-                updatePhonePresenter.changephoneAsyncTask(PreferenceUtil.getValue("uid", this),PreferenceUtil.getValue("sid",this),pp,yzm);
+                updatePhonePresenter.changephoneAsyncTask(PreferenceUtil.getValue("uid", this),PreferenceUtil.getValue("sid",this),newPhone,yzm);
                 break;
 
             default:
