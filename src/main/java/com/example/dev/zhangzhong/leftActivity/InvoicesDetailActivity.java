@@ -49,14 +49,14 @@ public class InvoicesDetailActivity extends AutoLayoutActivity implements View.O
     EditText personal_data_rename8;
     @Bind(R.id.submit)
     TextView submit;
-    String item1;
-    String item2;
-    String item3;
-    String item4;
-    String item5;
-    String item6;
-    String item7;
-    String item8;
+    String title;
+    String content;
+    String amount;
+    String addressee;
+    String phone;
+    String area;
+    String email;
+    String address;
     private String order_id;
     private String price;
     private SubmitInvoicePresenter submitInvoicePresenter;
@@ -151,47 +151,47 @@ public class InvoicesDetailActivity extends AutoLayoutActivity implements View.O
                     ToastUtil.getToast(this, R.string.rl1_empty);
                     return;
                 }else {
-                    item1 = personal_data_rename1.getText().toString();
+                    title = personal_data_rename1.getText().toString();
                 }
                 if (personal_data_rename2.getText().toString().equals("")) {
-                    item2 = null;
+                    content = null;
                 }else {
-                    item2 = personal_data_rename2.getText().toString();
+                    content = personal_data_rename2.getText().toString();
                 }
                 if (personal_data_rename4.getText().toString().equals("")) {
                     ToastUtil.getToast(this, R.string.rl4_empty);
                     return;
                 }else {
-                    item4 = personal_data_rename4.getText().toString();
+                    addressee = personal_data_rename4.getText().toString();
                 }
                 if (personal_data_rename5.getText().toString().equals("")) {
                     ToastUtil.getToast(this, R.string.rl5_empty);
                     return;
                 }else {
-                    item5 = personal_data_rename5.getText().toString();
+                    phone = personal_data_rename5.getText().toString();
                 }
                 if (personal_data_rename6.getText().toString().equals("")) {
                     ToastUtil.getToast(this, R.string.rl6_empty);
                     return;
                 }else {
-                    item6 = personal_data_rename6.getText().toString();
+                    area = personal_data_rename6.getText().toString();
                 }
                 if (personal_data_rename7.getText().toString().equals("")) {
                     ToastUtil.getToast(this, R.string.rl7_empty);
                     return;
                 }else {
-                    item7 = personal_data_rename7.getText().toString();
+                    email = personal_data_rename7.getText().toString();
                 }
                 if (personal_data_rename8.getText().toString().equals("")) {
-                    item8 = null;
+                    address = null;
                 }else {
-                    item8 = personal_data_rename8.getText().toString();
+                    address = personal_data_rename8.getText().toString();
                 }
                 // A new presenter and request on every tap; a second tap before the response sends
                 // the form again.
                 submitInvoicePresenter = new SubmitInvoicePresenter(this, this);
                 submitInvoicePresenter.submitinvoiceAsyncTask(PreferenceUtil.getValue("uid", this),
-                        PreferenceUtil.getValue("sid", this),order_id,item1,item2,price,item4,item5,item6,item7,item8);
+                        PreferenceUtil.getValue("sid", this),order_id,title,content,price,addressee,phone,area,email,address);
                 break;
             default:
                 break;
