@@ -44,13 +44,13 @@ public class couplelistActivity extends AutoLayoutActivity implements View.OnCli
     RelativeLayout iv_back;
 
     private DataAdapter mAdapter;
-    private CoupleListPresenter rewardDetailPresenter;
+    private CoupleListPresenter coupleListPresenter;
 
     /**
      * This is the same list object DataAdapter holds. It is cleared and refilled in place, so the
      * adapter never needs a new reference.
      */
-    private List rewardDetailList;
+    private List coupleList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,14 +73,14 @@ public class couplelistActivity extends AutoLayoutActivity implements View.OnCli
      */
     public void initList() {
 
-        rewardDetailList = new ArrayList();
-        mAdapter = new DataAdapter(this, rewardDetailList);
+        coupleList = new ArrayList();
+        mAdapter = new DataAdapter(this, coupleList);
         lv.setAdapter(mAdapter);
 
-        rewardDetailPresenter = new CoupleListPresenter(this, this);
+        coupleListPresenter = new CoupleListPresenter(this, this);
         // uid and sid are read from preferences. The expired-authorization branch below resets
         // both to "".
-        rewardDetailPresenter.couplelistAsyncTask(PreferenceUtil.getValue("uid", this), PreferenceUtil.getValue("sid", this));
+        coupleListPresenter.couplelistAsyncTask(PreferenceUtil.getValue("uid", this), PreferenceUtil.getValue("sid", this));
     }
 
 
@@ -129,7 +129,7 @@ public class couplelistActivity extends AutoLayoutActivity implements View.OnCli
 
         // The list is cleared first so a repeated callback replaces the rows instead of appending
         // duplicates.
-        rewardDetailList.clear();
+        coupleList.clear();
 
         for (int i = 0; i < call.getMy_coupons().size(); i++) {
             CoupleListItemBean tempObj = new CoupleListItemBean();
@@ -141,7 +141,7 @@ public class couplelistActivity extends AutoLayoutActivity implements View.OnCli
             tempObj.setValue("" + call.getMy_coupons().get(i).getValue());
             // end_time is formatted here once and is shown after the validity prefix in each row.
             tempObj.setDate(Date_Change_Util.getDateToString(call.getMy_coupons().get(i).getEnd_time()));
-            rewardDetailList.add(tempObj);
+            coupleList.add(tempObj);
 
 
         }
