@@ -61,7 +61,7 @@ public class MyInvitedActivity extends AutoLayoutActivity implements View.OnClic
      * Replaced with a new presenter on every spinner selection.
      */
     private MyInvitedPresenter myInvitedPresenter;
-    private List<myinvitedlistitem> orderList;
+    private List<myinvitedlistitem> invitedList;
     private DataAdapter mAdapter;
     /**
      * Spinner positions sent as the two filters. For example, position 2 is sent as "2".
@@ -84,9 +84,9 @@ public class MyInvitedActivity extends AutoLayoutActivity implements View.OnClic
         // null and are forwarded as null.
         initIntentData();
         // The list and adapter must exist before initSpinner. A spinner reports its first
-        // selection once laid out, and that response fills orderList.
-        orderList=new ArrayList<>();
-        mAdapter = new DataAdapter(this,orderList);
+        // selection once laid out, and that response fills invitedList.
+        invitedList=new ArrayList<>();
+        mAdapter = new DataAdapter(this,invitedList);
         my_order_lv.setAdapter(mAdapter);
         initSpinner();
         iv_back.setOnClickListener(this);
@@ -110,7 +110,7 @@ public class MyInvitedActivity extends AutoLayoutActivity implements View.OnClic
             public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                 // The list is cleared now and the adapter told, so the list shows no old rows while
                 // the response is awaited.
-                orderList.clear();
+                invitedList.clear();
                 mAdapter.notifyDataSetChanged();
                 type=pos;
                 myInvitedPresenter=new MyInvitedPresenter(MyInvitedActivity.this,MyInvitedActivity.this);
@@ -128,7 +128,7 @@ public class MyInvitedActivity extends AutoLayoutActivity implements View.OnClic
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                 // Same flow as spinner1, but this one changes only the consume filter.
-                orderList.clear();
+                invitedList.clear();
                 mAdapter.notifyDataSetChanged();
                 consume=pos;
                 myInvitedPresenter=new MyInvitedPresenter(MyInvitedActivity.this,MyInvitedActivity.this);
@@ -174,7 +174,7 @@ public class MyInvitedActivity extends AutoLayoutActivity implements View.OnClic
         ActivityManager.getScreenManager().popActivity(this);
     }
     /**
-     * Shares the activity's orderList by reference. Changes to that list show up after
+     * Shares the activity's invitedList by reference. Changes to that list show up after
      * notifyDataSetChanged.
      */
     private class DataAdapter extends BaseAdapter {
@@ -255,7 +255,7 @@ public class MyInvitedActivity extends AutoLayoutActivity implements View.OnClic
         if (call.getSucceed()==1){
             // Both spinners answer at start: the latest answer replaces the rows instead of adding
             // to them.
-            orderList.clear();
+            invitedList.clear();
             for (int i=0;i<call.getRecommend().size();i++){
                 myinvitedlistitem tempObj=new myinvitedlistitem();
                 tempObj.setAvator(call.getRecommend().get(i).getAvatar());
@@ -269,15 +269,15 @@ public class MyInvitedActivity extends AutoLayoutActivity implements View.OnClic
                 tempObj.setDate(call.getRecommend().get(i).getCreated_at());
                 tempObj.setName(call.getRecommend().get(i).getReal_name());
                 tempObj.setType(call.getRecommend().get(i).getCommission_price());
-                orderList.add(tempObj);
+                invitedList.add(tempObj);
             }
             // The placeholder is only ever shown here, never hidden. A later non-empty response
             // leaves it visible until a row is drawn.
-            if (orderList.size()==0){
+            if (invitedList.size()==0){
                 layout_empty.setVisibility(View.VISIBLE);
             }
             mAdapter.notifyDataSetChanged();
-            // Shows the server's total, not orderList.size().
+            // Shows the server's total, not invitedList.size().
             total_num.setText(call.getTotal()+"");
         }else {
             ToastUtil.getNormalToast(getBaseContext(),call.getError_desc());

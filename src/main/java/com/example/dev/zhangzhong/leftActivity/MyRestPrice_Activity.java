@@ -48,7 +48,7 @@ public class MyRestPrice_Activity extends AutoLayoutActivity implements View.OnC
     RelativeLayout layout_empty;
    private QueryRestMoneyPresenter queryRestMoneyPresenter;
     private RestMoneyDetailListPresenter restMoneyDetailListPresenter;
-    private List<myrestmoneydetailListItem> orderList;
+    private List<myrestmoneydetailListItem> detailList;
     private DataAdapter mAdapter;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,10 +59,10 @@ public class MyRestPrice_Activity extends AutoLayoutActivity implements View.OnC
         ActivityManager.getScreenManager().pushActivity(this);
         // Only writes restmoney_tv, so it may start before the list is set up.
         initRestMoney();
-        // orderList and its adapter must exist before initStartData, because that response appends
-        // to orderList.
-        orderList=new ArrayList<>();
-        mAdapter = new DataAdapter(this,orderList);
+        // detailList and its adapter must exist before initStartData, because that response appends
+        // to detailList.
+        detailList=new ArrayList<>();
+        mAdapter = new DataAdapter(this,detailList);
         my_order_lv.setAdapter(mAdapter);
         initStartData();
         iv_back.setOnClickListener(this);
@@ -101,11 +101,11 @@ public class MyRestPrice_Activity extends AutoLayoutActivity implements View.OnC
                 tempObj.setBalance(call.getDetail().get(i).getCurrent_balance());
                 tempObj.setNote(call.getDetail().get(i).getNote());
                 tempObj.setChange(call.getDetail().get(i).getChange());
-                orderList.add(tempObj);
+                detailList.add(tempObj);
             }
             // The placeholder is shown only when the response had no entries. Nothing else is
             // drawn for an empty list.
-            if (orderList.size()==0){
+            if (detailList.size()==0){
                 layout_empty.setVisibility(View.VISIBLE);
             }
             mAdapter.notifyDataSetChanged();
@@ -153,7 +153,7 @@ public class MyRestPrice_Activity extends AutoLayoutActivity implements View.OnC
         startActivity(intent);
     }
     /**
-     * Holds the activity's orderList by reference, so appended items show after
+     * Holds the activity's detailList by reference, so appended items show after
      * notifyDataSetChanged.
      */
     private class DataAdapter extends BaseAdapter {
