@@ -220,10 +220,10 @@ public class SetAddress extends AutoLayoutActivity implements View.OnClickListen
 
     //设置常用地址接口回调
     @Override
-    public void onSetUsedAddressStart(@NonNull setusedaddressBean relativeTopicsBeanse) {
+    public void onSetUsedAddressStart(@NonNull setusedaddressBean call) {
         // Preferences and the label are written only when succeed == 1. These keys are what onStart
         // reads back.
-        if (relativeTopicsBeanse.getSucceed() == 1) {
+        if (call.getSucceed() == 1) {
             switch (who_request){
                 case 1:
                     ToastUtil.getNormalToast(SetAddress.this, "设置家庭地址成功！");
@@ -247,10 +247,10 @@ public class SetAddress extends AutoLayoutActivity implements View.OnClickListen
             }
 
         } else {
-            ToastUtil.getNormalToast(getBaseContext(), relativeTopicsBeanse.getError_desc());
+            ToastUtil.getNormalToast(getBaseContext(), call.getError_desc());
             // An expired authorization clears the session: isLogin becomes false, uid and sid
             // become empty, the push alias is reset, then the login screen opens.
-            if (relativeTopicsBeanse.getError_desc().equals("授权过期")) {
+            if (call.getError_desc().equals("授权过期")) {
                 PreferenceUtil.setEditB("isLogin", false, getBaseContext());
                 PreferenceUtil.setEdit("uid", "", getBaseContext());
                 PreferenceUtil.setEdit("sid", "", getBaseContext());
