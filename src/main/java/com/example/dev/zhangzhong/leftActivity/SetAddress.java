@@ -138,17 +138,17 @@ public class SetAddress extends AutoLayoutActivity implements View.OnClickListen
         // Only RESULT_OK is handled. lat and lon arrive as strings, and Double.valueOf throws on a
         // null or non-numeric value.
         if (resultCode == RESULT_OK) {
-            Bundle change01 = data.getBundleExtra("start_Address");
-            Bundle change02 = data.getBundleExtra("end_Address");
-            if (change01 != null) {
-                address_start = change01.getString("address");
-                city_start = change01.getString("city");
-                mStartPoint = new LatLonPoint(Double.valueOf(change01.getString("lat")), Double.valueOf(change01.getString("lon")));
+            Bundle startResult = data.getBundleExtra("start_Address");
+            Bundle endResult = data.getBundleExtra("end_Address");
+            if (startResult != null) {
+                address_start = startResult.getString("address");
+                city_start = startResult.getString("city");
+                mStartPoint = new LatLonPoint(Double.valueOf(startResult.getString("lat")), Double.valueOf(startResult.getString("lon")));
             }
-            if (change02 != null) {
-                address_end = change02.getString("address");
-                city_end = change02.getString("city");
-                mEndPoint = new LatLonPoint(Double.valueOf(change02.getString("lat")), Double.valueOf(change02.getString("lon")));
+            if (endResult != null) {
+                address_end = endResult.getString("address");
+                city_end = endResult.getString("city");
+                mEndPoint = new LatLonPoint(Double.valueOf(endResult.getString("lat")), Double.valueOf(endResult.getString("lon")));
             }
             switch (who_request) {
                 case 1:
