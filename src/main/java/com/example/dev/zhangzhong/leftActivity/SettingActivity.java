@@ -146,14 +146,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.setting_law_clause:
                 // Both web entries open webActivity, and only the "url" extra tells them apart.
-                Intent bigPicWindow = new Intent(SettingActivity.this, webActivity.class);
-                bigPicWindow.putExtra("url", "http://app.example/html/declaration_privacy.html");
-                startActivity(bigPicWindow);
+                Intent lawClauseIntent = new Intent(SettingActivity.this, webActivity.class);
+                lawClauseIntent.putExtra("url", "http://app.example/html/declaration_privacy.html");
+                startActivity(lawClauseIntent);
                 break;
             case R.id.setting_about:
-                Intent bigwebActivity = new Intent(SettingActivity.this, webActivity.class);
-                bigwebActivity.putExtra("url", "http://app.example/html/");
-                startActivity(bigwebActivity);
+                Intent aboutIntent = new Intent(SettingActivity.this, webActivity.class);
+                aboutIntent.putExtra("url", "http://app.example/html/");
+                startActivity(aboutIntent);
                 break;
             // Ids not listed here are ignored, logout included, since it has its own listener.
             default:
