@@ -104,11 +104,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                             PreferenceUtil.setEdit("uid", "", getBaseContext());
                             PreferenceUtil.setEdit("sid", "", getBaseContext());
                             MyApplication.getInstance().setJpushAlias("");
-                            Intent registIntent = new Intent(getBaseContext(), LoginActivity.class);
+                            Intent loginIntent = new Intent(getBaseContext(), LoginActivity.class);
                             // NEW_TASK with CLEAR_TASK empties the task, so Back cannot return to
                             // settings after login is shown.
-                            registIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(registIntent);
+                            loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            startActivity(loginIntent);
                             SettingActivity.this.finish();
 
                         }else{

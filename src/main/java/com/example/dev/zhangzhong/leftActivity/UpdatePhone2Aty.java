@@ -111,9 +111,9 @@ public class UpdatePhone2Aty extends AutoLayoutActivity  implements View.OnClick
                             PreferenceUtil.setEdit("uid", "", getBaseContext());
                             PreferenceUtil.setEdit("sid", "", getBaseContext());
                             MyApplication.getInstance().setJpushAlias("");
-                            Intent registIntent = new Intent(getBaseContext(), LoginActivity.class);
-                            registIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(registIntent);
+                            Intent loginIntent = new Intent(getBaseContext(), LoginActivity.class);
+                            loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            startActivity(loginIntent);
                             UpdatePhone2Aty.this.finish();
                         }else{
                             ToastUtil.getNormalToast(getBaseContext(),call.getError_desc());
@@ -142,21 +142,21 @@ public class UpdatePhone2Aty extends AutoLayoutActivity  implements View.OnClick
                             ToastUtil.getNormalToast(UpdatePhone2Aty.this.getBaseContext(),"手机换绑成功！");
                             // On this path uid and sid stay stored. CLEAR_TASK still removes this
                             // screen.
-                            Intent registIntent = new Intent(UpdatePhone2Aty.this.getBaseContext(), LoginActivity.class);
-                            registIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(registIntent);
+                            Intent loginIntent = new Intent(UpdatePhone2Aty.this.getBaseContext(), LoginActivity.class);
+                            loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            startActivity(loginIntent);
 
                         }else if (call.getError_desc().equals("授权过期")) {
                             ToastUtil.getNormalToast(getBaseContext(), "登陆过期，请重新登陆");
-                            Intent registIntent = new Intent(UpdatePhone2Aty.this.getBaseContext(), LoginActivity.class);
+                            Intent loginIntent = new Intent(UpdatePhone2Aty.this.getBaseContext(), LoginActivity.class);
                             // The intent is built before preferences are cleared; the order does
                             // not affect the result.
                             PreferenceUtil.setEditB("isLogin",false,getBaseContext());
                             PreferenceUtil.setEdit("uid", "", getBaseContext());
                             PreferenceUtil.setEdit("sid", "", getBaseContext());
                             MyApplication.getInstance().setJpushAlias("");
-                            registIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(registIntent);
+                            loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            startActivity(loginIntent);
                             UpdatePhone2Aty.this.finish();
                         }else{
                             ToastUtil.getNormalToast(getBaseContext(),call.getError_desc());
