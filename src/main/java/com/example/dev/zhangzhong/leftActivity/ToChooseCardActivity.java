@@ -80,7 +80,7 @@ public class ToChooseCardActivity extends AutoLayoutActivity implements View.OnC
                         intent.putExtra("amount", money_tv.getText().toString());
                         // This activity is not finished, so Back returns here from the card
                         // screen.
-                        startActivity(new Intent(intent));
+                        startActivity(intent);
                         break;
                 }
 
