@@ -174,7 +174,7 @@ public class MyInformationActivity extends AutoLayoutActivity implements View.On
                 mSelectPath = data.getStringArrayListExtra("select_result");
                 // Only the first returned path is uploaded; a null or empty list does nothing.
                 if (mSelectPath != null && mSelectPath.size() > 0) {
-                    File files = new File(mSelectPath.get(0));
+                    File file = new File(mSelectPath.get(0));
                     // The upload reply arrives as a loginBean through ILoginView, so onLoginStart
                     // here handles the avatar result, not a login.
                     updateAvatorPresenter = new UpdateAvatorPresenter(this, new ILoginView() {
@@ -216,7 +216,7 @@ public class MyInformationActivity extends AutoLayoutActivity implements View.On
                             }
                         }
                     });
-                    updateAvatorPresenter.forgetAsyncTask(files);
+                    updateAvatorPresenter.forgetAsyncTask(file);
                     // Marked right after the upload starts, not on its success.
                     PreferenceUtil.setEdit("symbol2", "1", MyInformationActivity.this.getBaseContext());
                 }
