@@ -106,28 +106,28 @@ public class InvoicesDetailActivity extends AutoLayoutActivity implements View.O
     };
     private View.OnFocusChangeListener onFocusChangeListener = new View.OnFocusChangeListener() {
         @Override
-        public void onFocusChange(View view, boolean b) {
+        public void onFocusChange(View view, boolean hasFocus) {
             switch (view.getId()) {
                 case R.id.personal_data_rename1:
-                    setHintEt(personal_data_rename1, b);
+                    setHintEt(personal_data_rename1, hasFocus);
                     break;
                 case R.id.personal_data_rename2:
-                    setHintEt(personal_data_rename2, b);
+                    setHintEt(personal_data_rename2, hasFocus);
                     break;
                 case R.id.personal_data_rename4:
-                    setHintEt(personal_data_rename4, b);
+                    setHintEt(personal_data_rename4, hasFocus);
                     break;
                 case R.id.personal_data_rename5:
-                    setHintEt(personal_data_rename5, b);
+                    setHintEt(personal_data_rename5, hasFocus);
                     break;
                 case R.id.personal_data_rename6:
-                    setHintEt(personal_data_rename6, b);
+                    setHintEt(personal_data_rename6, hasFocus);
                     break;
                 case R.id.personal_data_rename7:
-                    setHintEt(personal_data_rename7, b);
+                    setHintEt(personal_data_rename7, hasFocus);
                     break;
                 case R.id.personal_data_rename8:
-                    setHintEt(personal_data_rename8, b);
+                    setHintEt(personal_data_rename8, hasFocus);
                     break;
 
 
@@ -203,8 +203,8 @@ public class InvoicesDetailActivity extends AutoLayoutActivity implements View.O
      * on the tag stored by the gain branch. Storing the hint replaces any other tag on the
      * EditText.
      */
-    private void setHintEt(EditText et, boolean b) {
-        if (b) {
+    private void setHintEt(EditText et, boolean hasFocus) {
+        if (hasFocus) {
             String hint = et.getHint().toString();
             et.setTag(hint);// 这句话是关键, 记录下EditText的原始提示文字, 以便获得焦点后又失去焦点,恢复hint显示.
             et.setHint("");

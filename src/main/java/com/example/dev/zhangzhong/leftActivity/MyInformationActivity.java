@@ -305,14 +305,14 @@ public class MyInformationActivity extends AutoLayoutActivity implements View.On
     private View.OnFocusChangeListener onFocusChangeListener = new View.OnFocusChangeListener() {
         // Only the nickname and age fields register this listener in onCreate.
         @Override
-        public void onFocusChange(View view, boolean b) {
+        public void onFocusChange(View view, boolean hasFocus) {
 
             switch (view.getId()) {
                 case R.id.personal_data_rename:
-                    setHintEt(personal_data_rename, b);
+                    setHintEt(personal_data_rename, hasFocus);
                     break;
                 case R.id.personal_data_age:
-                    setHintEt(personal_data_age, b);
+                    setHintEt(personal_data_age, hasFocus);
                     break;
                 default:
                     break;
@@ -339,9 +339,9 @@ public class MyInformationActivity extends AutoLayoutActivity implements View.On
      * tag. The field needs a hint before its first focus, and a blur must follow a focus, since
      * the tag is null until then.
      */
-    private void setHintEt(EditText et, boolean b) {
+    private void setHintEt(EditText et, boolean hasFocus) {
 
-        if (b) {
+        if (hasFocus) {
             String hint = et.getHint().toString();
             et.setTag(hint);
             et.setHint("");
