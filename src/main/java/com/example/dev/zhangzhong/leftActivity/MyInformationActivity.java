@@ -174,7 +174,7 @@ public class MyInformationActivity extends AutoLayoutActivity implements View.On
                 mSelectPath = data.getStringArrayListExtra("select_result");
                 // Only the first returned path is uploaded; a null or empty list does nothing.
                 if (mSelectPath != null && mSelectPath.size() > 0) {
-                    File files = new File(mSelectPath.get(0));
+                    File file = new File(mSelectPath.get(0));
                     // The upload reply arrives as a loginBean through ILoginView, so onLoginStart
                     // here handles the avatar result, not a login.
                     updateAvatorPresenter = new UpdateAvatorPresenter(this, new ILoginView() {
@@ -216,7 +216,7 @@ public class MyInformationActivity extends AutoLayoutActivity implements View.On
                             }
                         }
                     });
-                    updateAvatorPresenter.forgetAsyncTask(files);
+                    updateAvatorPresenter.forgetAsyncTask(file);
                     // Marked right after the upload starts, not on its success.
                     PreferenceUtil.setEdit("symbol2", "1", MyInformationActivity.this.getBaseContext());
                 }
@@ -305,14 +305,14 @@ public class MyInformationActivity extends AutoLayoutActivity implements View.On
     private View.OnFocusChangeListener onFocusChangeListener = new View.OnFocusChangeListener() {
         // Only the nickname and age fields register this listener in onCreate.
         @Override
-        public void onFocusChange(View view, boolean b) {
+        public void onFocusChange(View view, boolean hasFocus) {
 
             switch (view.getId()) {
                 case R.id.personal_data_rename:
-                    setHintEt(personal_data_rename, b);
+                    setHintEt(personal_data_rename, hasFocus);
                     break;
                 case R.id.personal_data_age:
-                    setHintEt(personal_data_age, b);
+                    setHintEt(personal_data_age, hasFocus);
                     break;
                 default:
                     break;
@@ -339,9 +339,9 @@ public class MyInformationActivity extends AutoLayoutActivity implements View.On
      * tag. The field needs a hint before its first focus, and a blur must follow a focus, since
      * the tag is null until then.
      */
-    private void setHintEt(EditText et, boolean b) {
+    private void setHintEt(EditText et, boolean hasFocus) {
 
-        if (b) {
+        if (hasFocus) {
             String hint = et.getHint().toString();
             et.setTag(hint);
             et.setHint("");

@@ -49,10 +49,10 @@ public class UpdatePhone2Aty extends AutoLayoutActivity  implements View.OnClick
     LinearLayout updatephonePasswordll;
     private SendMessagePresenter yanZhengPresenter;
     /**
-     * pp holds the number checked in step one. Step two sends this value instead of re-reading the
+     * newPhone holds the number checked in step one. Step two sends this value instead of re-reading the
      * field.
      */
-    String pp,yzm;
+    String newPhone,yzm;
     private ChangePhonePresenter   updatePhonePresenter;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,15 +78,15 @@ public class UpdatePhone2Aty extends AutoLayoutActivity  implements View.OnClick
                 finish();
                 break;
             case R.id.updatephone_phone_commit:
-                pp=updatephonePhone.getText().toString();
+                newPhone=updatephonePhone.getText().toString();
                 // The empty check runs first, so the format message only appears for non-empty
                 // input.
-                if (StringUtils.isEmpty(pp)) {
+                if (StringUtils.isEmpty(newPhone)) {
                     ToastUtil.getToast(this, R.string.phone_not_empty);
                     return;
                 }
                 // 当电话号码格式不正确且不为空时，提示用户重新输入
-                else if (!StringUtils.isMobileNO(pp)) {
+                else if (!StringUtils.isMobileNO(newPhone)) {
                     Toast.makeText(this, R.string.phone_right,
                             Toast.LENGTH_SHORT).show();
                     return;
@@ -111,9 +111,9 @@ public class UpdatePhone2Aty extends AutoLayoutActivity  implements View.OnClick
                             PreferenceUtil.setEdit("uid", "", getBaseContext());
                             PreferenceUtil.setEdit("sid", "", getBaseContext());
                             MyApplication.getInstance().setJpushAlias("");
-                            Intent registIntent = new Intent(getBaseContext(), LoginActivity.class);
-                            registIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(registIntent);
+                            Intent loginIntent = new Intent(getBaseContext(), LoginActivity.class);
+                            loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            startActivity(loginIntent);
                             UpdatePhone2Aty.this.finish();
                         }else{
                             ToastUtil.getNormalToast(getBaseContext(),call.getError_desc());
@@ -122,7 +122,7 @@ public class UpdatePhone2Aty extends AutoLayoutActivity  implements View.OnClick
                 });
                 // uid and sid are read at call time. The fixed "6" is passed together with the new
                 // number.
-                yanZhengPresenter.sendMessageAsyncTask(PreferenceUtil.getValue("uid", this),PreferenceUtil.getValue("sid", this),"6",pp);
+                yanZhengPresenter.sendMessageAsyncTask(PreferenceUtil.getValue("uid", this),PreferenceUtil.getValue("sid", this),"6",newPhone);
                 break;
             case R.id.updatephone_password_commit:
                 // The code is sent without any local check.
@@ -138,32 +138,32 @@ public class UpdatePhone2Aty extends AutoLayoutActivity  implements View.OnClick
                         if (call.getSucceed()==1){
                             // The new number is stored locally only after the server reports
                             // success.
-                            PreferenceUtil.setEdit("mobile_phone",pp,UpdatePhone2Aty.this.getBaseContext());
+                            PreferenceUtil.setEdit("mobile_phone",newPhone,UpdatePhone2Aty.this.getBaseContext());
                             ToastUtil.getNormalToast(UpdatePhone2Aty.this.getBaseContext(),"手机换绑成功！");
                             // On this path uid and sid stay stored. CLEAR_TASK still removes this
                             // screen.
-                            Intent registIntent = new Intent(UpdatePhone2Aty.this.getBaseContext(), LoginActivity.class);
-                            registIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(registIntent);
+                            Intent loginIntent = new Intent(UpdatePhone2Aty.this.getBaseContext(), LoginActivity.class);
+                            loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            startActivity(loginIntent);
 
                         }else if (call.getError_desc().equals("授权过期")) {
                             ToastUtil.getNormalToast(getBaseContext(), "登陆过期，请重新登陆");
-                            Intent registIntent = new Intent(UpdatePhone2Aty.this.getBaseContext(), LoginActivity.class);
+                            Intent loginIntent = new Intent(UpdatePhone2Aty.this.getBaseContext(), LoginActivity.class);
                             // The intent is built before preferences are cleared; the order does
                             // not affect the result.
                             PreferenceUtil.setEditB("isLogin",false,getBaseContext());
                             PreferenceUtil.setEdit("uid", "", getBaseContext());
                             PreferenceUtil.setEdit("sid", "", getBaseContext());
                             MyApplication.getInstance().setJpushAlias("");
-                            registIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(registIntent);
+                            loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            startActivity(loginIntent);
                             UpdatePhone2Aty.this.finish();
                         }else{
                             ToastUtil.getNormalToast(getBaseContext(),call.getError_desc());
                         }
                     }
                 });
-                updatePhonePresenter.changephoneAsyncTask(PreferenceUtil.getValue("uid", this),PreferenceUtil.getValue("sid",this),pp,yzm);
+                updatePhonePresenter.changephoneAsyncTask(PreferenceUtil.getValue("uid", this),PreferenceUtil.getValue("sid",this),newPhone,yzm);
                 break;
 
             default:
