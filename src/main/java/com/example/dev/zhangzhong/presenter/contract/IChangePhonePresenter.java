@@ -4,9 +4,9 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface IChangePhonePresenter {
 
 	/**
-	 * Both the old and new phone numbers are passed as strings.
+	 * The new phone number and its verification code are passed as strings.
 	 */
-	void changephoneAsyncTask(String userId, String oldPhone, String newPhone,
-			String verificationKey);
+	void changephoneAsyncTask(String uid, String sid, String new_mobile_phone,
+			String verify_code);
 
 }

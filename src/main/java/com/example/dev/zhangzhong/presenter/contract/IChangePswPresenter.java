@@ -6,7 +6,7 @@ public interface IChangePswPresenter {
 	/**
 	 * Keep the argument order: old password comes before new password.
 	 */
-	void changepswAsyncTask(String userId, String oldPassword,
-			String newPassword, String verificationKey);
+	void changepswAsyncTask(String uid, String sid,
+			String old_password, String new_password);
 
 }

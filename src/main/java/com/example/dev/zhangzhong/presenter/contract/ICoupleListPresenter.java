@@ -4,8 +4,8 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface ICoupleListPresenter {
 
 	/**
-	 * Needs only the user id and verification key, with no paging argument.
+	 * Needs only uid and sid, with no paging argument.
 	 */
-	void couplelistAsyncTask(String userId, String verificationKey);
+	void couplelistAsyncTask(String uid, String sid);
 
 }

@@ -4,9 +4,9 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface IEditInformationPresenter {
 
 	/**
-	 * only and value are passed as a pair before encryptInfo.
+	 * nickname and age are passed before gender.
 	 */
-	void editinformationAsyncTask(String userId, String only,
-			String value, String encryptInfo, String verificationKey);
+	void editinformationAsyncTask(String uid, String sid,
+			String nickname, String age, String gender);
 
 }

@@ -4,8 +4,8 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface IFacetoFacePresenter {
 
 	/**
-	 * Takes no route argument, only the user id and verification key.
+	 * Takes no route argument, only uid and sid.
 	 */
-	void faceshareAsyncTask(String userId, String verificationKey);
+	void faceshareAsyncTask(String uid, String sid);
 
 }

@@ -4,8 +4,8 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface IGetBasicMoneyPresenter {
 
 	/**
-	 * Unlike most calls here, this takes no verificationKey, only two cities.
+	 * Takes only uid and sid.
 	 */
-	void getbasicMoneyAsyncTask(String startCity, String endCity);
+	void getbasicMoneyAsyncTask(String uid, String sid);
 
 }

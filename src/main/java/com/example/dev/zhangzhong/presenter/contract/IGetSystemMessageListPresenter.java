@@ -4,9 +4,9 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface IGetSystemMessageListPresenter {
 
 	/**
-	 * type follows pageIndex, and swapping these two strings still compiles.
+	 * count follows by_no (the page), and swapping these two strings still compiles.
 	 */
-	void getmessageAsyncTask(String userId, String pageIndex, String type,
-			String verificationKey);
+	void getmessageAsyncTask(String uid, String sid, String by_no,
+			String count);
 
 }

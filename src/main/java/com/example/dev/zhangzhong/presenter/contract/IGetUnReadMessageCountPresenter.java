@@ -4,8 +4,8 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface IGetUnReadMessageCountPresenter {
 
 	/**
-	 * Takes only the user id and key, with no message id or paging.
+	 * Takes only uid and sid, with no message id or paging.
 	 */
-	void getunreadmessagecountAsyncTask(String userId, String verificationKey);
+	void getunreadmessagecountAsyncTask(String uid, String sid);
 
 }

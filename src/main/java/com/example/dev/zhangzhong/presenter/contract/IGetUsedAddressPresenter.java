@@ -4,9 +4,9 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface IGetUsedAddressPresenter {
 
 	/**
-	 * Same user, page and key order as the other paged list calls.
+	 * address_code, after uid and sid, picks the address: "0" home, "1" company.
 	 */
-	void getusedaddressAsyncTask(String userId, String pageIndex,
-			String verificationKey);
+	void getusedaddressAsyncTask(String uid, String sid,
+			String address_code);
 
 }

@@ -4,9 +4,9 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface IInvoiceListPresenter {
 
 	/**
-	 * Takes driverId rather than userId as the first argument.
+	 * Takes the orders' service_type after uid and sid.
 	 */
-	void invoicelistAsyncTask(String driverId, String pageIndex,
-			String verificationKey);
+	void invoicelistAsyncTask(String uid, String sid,
+			String service_type);
 
 }

@@ -4,9 +4,9 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface IMyInvitedPresenter {
 
 	/**
-	 * type comes before pageIndex here, the reverse of the system message call.
+	 * is_grade comes before is_consumption, and both are strings.
 	 */
-	void myinvitedAsyncTask(String userId, String type,
-			String pageIndex, String verificationKey);
+	void myinvitedAsyncTask(String uid, String sid,
+			String is_grade, String is_consumption);
 
 }

@@ -4,8 +4,8 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface IQueryRestMoneyPresenter {
 
 	/**
-	 * Takes only the user id and key, with no paging arguments.
+	 * Takes only uid and sid, with no paging arguments.
 	 */
-	void queryrestmoneyAsyncTask(String userId, String verificationKey);
+	void queryrestmoneyAsyncTask(String uid, String sid);
 
 }

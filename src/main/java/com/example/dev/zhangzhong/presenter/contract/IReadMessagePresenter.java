@@ -4,9 +4,9 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface IReadMessagePresenter {
 
 	/**
-	 * messageId sits between userId and verificationKey.
+	 * message, the message's id, follows uid and sid.
 	 */
-	void readmessageAsyncTask(String userId, String messageId,
-			String verificationKey);
+	void readmessageAsyncTask(String uid, String sid,
+			String message);
 
 }

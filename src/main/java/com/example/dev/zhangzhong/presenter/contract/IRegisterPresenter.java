@@ -2,7 +2,7 @@ package com.example.dev.zhangzhong.presenter.contract;
 
 public interface IRegisterPresenter {
     /**
-     * code comes after encryption, and all four arguments are strings.
+     * verify_code comes after platform, and all four arguments are strings.
      */
-    void registerAsyncTask(String phone, String encryption, String code, String verificationkey);    //注册
+    void registerAsyncTask(String mobile_phone, String password, String platform, String verify_code);    //注册
 }

@@ -2,7 +2,7 @@ package com.example.dev.zhangzhong.presenter.contract;
 
 public interface IResetPasswordPresenter {
     /**
-     * Takes no verificationKey here, and code is the last argument.
+     * Takes no uid or sid here, and the new password is the last argument.
      */
-    void resetpasswordAsyncTask(String phone, String password, String code);    //密码重置(params)
+    void resetpasswordAsyncTask(String mobile_phone, String verify_code, String new_password);    //密码重置(params)
 }

@@ -4,8 +4,8 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface IRestMoneyDetailListPresenter {
 
 	/**
-	 * Takes no verificationKey, only userId and pageIndex.
+	 * Takes only uid and sid, with no paging arguments.
 	 */
-	void restmoneydetaillistAsyncTask(String userId, String pageIndex);
+	void restmoneydetaillistAsyncTask(String uid, String sid);
 
 }

@@ -4,9 +4,9 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface IRewardDetailPresenter {
 
 	/**
-	 * Keyed by passengerId, with pageIndex passed as a string.
+	 * Keyed by uid and sid, with status passed as a string.
 	 */
-	void rewardDetailAsyncTask(String passengerId, String pageIndex,
-			String verificationKey);
+	void rewardDetailAsyncTask(String uid, String sid,
+			String status);
 
 }

@@ -4,9 +4,9 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface ISendMessagePresenter {
 
 	/**
-	 * receiverId comes before content, and swapping them still compiles.
+	 * verify_type comes before mobile_phone, and swapping them still compiles.
 	 */
-	void sendMessageAsyncTask(String userId, String receiverId,
-			String content, String verificationKey);
+	void sendMessageAsyncTask(String uid, String sid,
+			String verify_type, String mobile_phone);
 
 }

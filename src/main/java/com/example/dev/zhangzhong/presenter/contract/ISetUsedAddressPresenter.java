@@ -4,9 +4,9 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface ISetUsedAddressPresenter {
 
 	/**
-	 * Five address strings come before the key, so their order must match exactly.
+	 * address, lon, lat and address_code follow uid and sid, so their order must match exactly.
 	 */
-	void setusedaddressAsyncTask(String userId, String address, String city,
-			String district, String name, String verificationKey);
+	void setusedaddressAsyncTask(String uid, String sid, String address,
+			String lon, String lat, String address_code);
 
 }

@@ -4,8 +4,8 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface ISignoutPresenter {
 
 	/**
-	 * Needs only the user id and verification key.
+	 * Needs only uid and sid.
 	 */
-	void signoutAsyncTask(String userId, String verificationKey);
+	void signoutAsyncTask(String uid, String sid);
 
 }

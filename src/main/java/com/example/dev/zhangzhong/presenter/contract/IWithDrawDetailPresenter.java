@@ -4,9 +4,9 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface IWithDrawDetailPresenter {
 
 	/**
-	 * Same user, page and key order as the other paged lists.
+	 * status, after uid and sid, picks which withdrawals are listed.
 	 */
-	void withdrawDetailAsyncTask(String userId, String pageIndex,
-			String verificationKey);
+	void withdrawDetailAsyncTask(String uid, String sid,
+			String status);
 
 }

@@ -4,9 +4,9 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface IWithDrawToCardPresenter {
 
 	/**
-	 * input1 and input2 follow type; all six are strings, so order matters.
+	 * account and account_type follow usertype; all six are strings, so order matters.
 	 */
-	void withdrawtoCardAsyncTask(String userId, String amount,
-			String type, String input1, String input2, String verificationKey);
+	void withdrawtoCardAsyncTask(String uid, String sid,
+			String amount, String usertype, String account, String account_type);
 
 }

@@ -4,9 +4,9 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface IYanZhengPswPresenter {
 
 	/**
-	 * password comes between userId and verificationKey.
+	 * password follows uid and sid.
 	 */
-	void yanzhengpswAsyncTask(String userId, String password,
-			String verificationKey);
+	void yanzhengpswAsyncTask(String uid, String sid,
+			String password);
 
 }

@@ -4,9 +4,9 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface IYanZhengverifycodePresenter {
 
 	/**
-	 * Takes three verification key strings after phone, so keep them in order.
+	 * verify_type comes before verify_code after uid and sid, so keep them in order.
 	 */
-	void yanzhengverifycodeAsyncTask(String phone, String verificationKey,
-			String verificationKey2, String verificationKey3);
+	void yanzhengverifycodeAsyncTask(String uid, String sid,
+			String verify_type, String verify_code);
 
 }
