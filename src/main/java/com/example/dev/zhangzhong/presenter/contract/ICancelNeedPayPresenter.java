@@ -6,7 +6,7 @@ public interface ICancelNeedPayPresenter {
 	/**
 	 * Returns void, so any result must reach the caller another way.
 	 */
-	void cancelneedpayAsyncTask(String userId, String orderId,
-			String verificationKey);
+	void cancelneedpayAsyncTask(String order_id, String uid,
+			String sid);
 
 }

@@ -6,7 +6,7 @@ public interface ICancelOrder3Presenter {
 	/**
 	 * Takes the same three strings as the pending-payment cancel call.
 	 */
-	void cancelorder3AsyncTask(String userId, String orderId,
-			String verificationKey);
+	void cancelorder3AsyncTask(String uid, String sid,
+			String order_id);
 
 }

@@ -4,9 +4,9 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface ICancelRoutePresenter {
 
 	/**
-	 * Same argument order as the other cancel calls: user, order, key.
+	 * The trip's shunfengche_id comes first, then uid and sid, as in the pending-payment cancel call.
 	 */
-	void cancelrouteAsyncTask(String userId, String orderId,
-			String verificationKey);
+	void cancelrouteAsyncTask(String shunfengche_id, String uid,
+			String sid);
 
 }

@@ -4,9 +4,9 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface IComplaintsPresenter {
 
 	/**
-	 * money is passed as a String, not as a numeric type.
+	 * user_id is the driver complained about; text is sent as given.
 	 */
-	void complaintsAsyncTask(String userId, String oldPassword,
-			String newPassword, String money,String verificationKey);
+	void complaintsAsyncTask(String uid, String sid,
+			String order_id, String user_id,String text);
 
 }

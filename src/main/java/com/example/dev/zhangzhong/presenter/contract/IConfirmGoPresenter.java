@@ -4,9 +4,9 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface IConfirmGoPresenter {
 
 	/**
-	 * encryptInfo comes before verificationKey, and both are strings.
+	 * shunfengche_id comes before order_id, and both are strings.
 	 */
-	void confirmgoAsyncTask(String userId, String routeId,
-			String encryptInfo, String verificationKey);
+	void confirmgoAsyncTask(String uid, String sid,
+			String shunfengche_id, String order_id);
 
 }

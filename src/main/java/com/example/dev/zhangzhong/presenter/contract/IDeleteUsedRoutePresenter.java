@@ -4,9 +4,9 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface IDeleteUsedRoutePresenter {
 
 	/**
-	 * id is passed separately from userId, so keep the two in order.
+	 * route_id follows uid and sid, so keep them in order.
 	 */
-	void deleterouteAsyncTask(String userId, String id,
-			String verificationKey);
+	void deleterouteAsyncTask(String uid, String sid,
+			String route_id);
 
 }

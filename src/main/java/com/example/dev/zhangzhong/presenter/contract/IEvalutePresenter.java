@@ -4,9 +4,9 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface IEvalutePresenter {
 
 	/**
-	 * userType and vector are strings, so the compiler checks neither value.
+	 * rank and content are strings, so the compiler checks neither value.
 	 */
-	void evaluteAsyncTask(String userId, String orderId,
-			String userType, String vector, String verificationKey);
+	void evaluteAsyncTask(String order_id, String rank,
+			String content, String uid, String sid);
 
 }

@@ -3,7 +3,7 @@ package com.example.dev.zhangzhong.presenter.contract;
 //旅客查询优惠券
 public interface IGetCouplePresenter {
 
-	void getcoupleAsyncTask(String startCity, String endCity,
-			String verificationKey);
+	void getcoupleAsyncTask(String uid, String sid,
+			String price);
 
 }

@@ -3,7 +3,7 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface IGetDriversDetailPresenter {
 
 	/**
-	 * Like the detail-and-order query, this takes only the verification key.
+	 * Like the detail-and-order query, this takes only the order, here its order_id.
 	 */
-	void getdriversdetailAsyncTask(String verificationKey);
+	void getdriversdetailAsyncTask(String order_id);
 }

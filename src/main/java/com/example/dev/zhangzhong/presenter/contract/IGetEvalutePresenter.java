@@ -4,9 +4,9 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface IGetEvalutePresenter {
 
 	/**
-	 * pageIndex is a String, not an int, so callers must format it.
+	 * order_id, the evaluated order, follows uid and sid.
 	 */
-	void getevaluteAsyncTask(String userId, String pageIndex,
-			String verificationKey);
+	void getevaluteAsyncTask(String uid, String sid,
+			String order_id);
 
 }

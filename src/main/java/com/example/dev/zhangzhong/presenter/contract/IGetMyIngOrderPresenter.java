@@ -4,8 +4,8 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface IGetMyIngOrderPresenter {
 
 	/**
-	 * Takes no pageIndex, unlike the other order list query.
+	 * Takes no page (by_no), unlike the other order list query.
 	 */
-	void getmyingorderAsyncTask(String userId, String verificationKey);
+	void getmyingorderAsyncTask(String uid, String sid);
 
 }

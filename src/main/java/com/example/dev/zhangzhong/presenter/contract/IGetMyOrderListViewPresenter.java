@@ -4,9 +4,9 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface IGetMyOrderListViewPresenter {
 
 	/**
-	 * status comes after pageIndex, and both are passed as strings.
+	 * by_no (the page) comes after count, and both are passed as strings.
 	 */
-	void getorderlistAsyncTask(String userId, String pageIndex, String status,
-			String verificationKey);
+	void getorderlistAsyncTask(String uid, String sid, String count,
+			String by_no);
 
 }

@@ -4,9 +4,9 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface IGetMyRouteListPresenter {
 
 	/**
-	 * pageIndex is text, passed the same way as in the other paged lists.
+	 * is_driver is text, passed after uid and sid.
 	 */
-	void getmyroutelistAsyncTask(String userId, String pageIndex,
-			String verificationKey);
+	void getmyroutelistAsyncTask(String uid, String sid,
+			String is_driver);
 
 }

@@ -4,8 +4,8 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface IGetNowRouteIDPresenter {
 
 	/**
-	 * Needs only the user id and verification key.
+	 * Needs only uid and sid.
 	 */
-	void getnowrouteidAsyncTask(String userId, String verificationKey);
+	void getnowrouteidAsyncTask(String uid, String sid);
 
 }

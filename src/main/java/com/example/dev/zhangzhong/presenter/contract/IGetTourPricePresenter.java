@@ -3,7 +3,7 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface IGetTourPricePresenter {
 
 	/**
-	 * Only the verification key is passed, with no route or city.
+	 * Only the order_id is passed, with no route or city.
 	 */
-	void gettourpriceAsyncTask(String verificationKey);
+	void gettourpriceAsyncTask(String order_id);
 }

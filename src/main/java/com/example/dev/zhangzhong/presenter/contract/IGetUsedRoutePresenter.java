@@ -4,9 +4,9 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface IGetUsedRoutePresenter {
 
 	/**
-	 * startPoint and endPoint follow pageIndex, and all are strings, so order matters.
+	 * by_no (the page) and count follow service_type, and all are strings, so order matters.
 	 */
-	void getusedrouteAsyncTask(String userId, String pageIndex,
-			String startPoint, String endPoint, String verificationKey);
+	void getusedrouteAsyncTask(String uid, String sid,
+			String service_type, String by_no, String count);
 
 }

@@ -4,8 +4,8 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface IGetdepositPresenter {
 
 	/**
-	 * Keyed by driverId alone, with no verificationKey argument.
+	 * Keyed by order_id alone, with no uid or sid argument.
 	 */
-	void getdepositAsyncTask(String driverId);
+	void getdepositAsyncTask(String order_id);
 
 }

@@ -4,9 +4,9 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface IGetmynoewroutePresenter {
 
 	/**
-	 * Paged like the route list: user, then pageIndex, then key.
+	 * Same arguments as the route list: uid, then sid, then is_driver.
 	 */
-	void getmynowrouteAsyncTask(String userId, String pageIndex,
-			String verificationKey);
+	void getmynowrouteAsyncTask(String uid, String sid,
+			String is_driver);
 
 }

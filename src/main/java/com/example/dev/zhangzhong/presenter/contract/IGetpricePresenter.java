@@ -4,9 +4,9 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface IGetpricePresenter {
 
 	/**
-	 * distance is the only float parameter here, and carLevel stays a string.
+	 * distance is the only float parameter here, and service_type stays a string.
 	 */
-	void getpriceAsyncTask(float distance, String carLevel,
-			String verificationKey);
+	void getpriceAsyncTask(float distance, String service_type,
+			String num);
 
 }

@@ -4,9 +4,9 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface IGiveIUpOrderPresenter {
 
 	/**
-	 * Same userId, orderId and key order as the cancel calls.
+	 * Same uid, sid and order_id order as the in-trip cancel call.
 	 */
-	void giveuporderAsyncTask(String userId, String orderId,
-			String verificationKey);
+	void giveuporderAsyncTask(String uid, String sid,
+			String order_id);
 
 }

@@ -4,8 +4,8 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface INoanswerPresenter {
 
 	/**
-	 * Takes only userId, and no verificationKey is passed.
+	 * Takes only order_id; no uid or sid is passed.
 	 */
-	void noanswerAsyncTask(String userId);
+	void noanswerAsyncTask(String order_id);
 
 }

@@ -4,9 +4,9 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface IPayDepositPresenter {
 
 	/**
-	 * depositNum and payType are strings, and depositNum must come before payType.
+	 * order_id and pay_code are strings, and order_id must come before pay_code.
 	 */
-	void paydepositAsyncTask(String driverId, String depositNum,
-			String payType, String verificationKey);
+	void paydepositAsyncTask(String uid, String sid,
+			String order_id, String pay_code);
 
 }

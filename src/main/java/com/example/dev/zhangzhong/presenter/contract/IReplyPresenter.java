@@ -4,9 +4,9 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface IReplyPresenter {
 
 	/**
-	 * receviceId follows content; with six string parameters, order matters.
+	 * uid and sid come last; with six string parameters, order matters.
 	 */
-	void replyAsyncTask(String userId, String orderId, String messageId,
-			String content,String receviceId, String verificationKey);
+	void replyAsyncTask(String is_driver, String order_sn, String service_type,
+			String response_code,String uid, String sid);
 
 }

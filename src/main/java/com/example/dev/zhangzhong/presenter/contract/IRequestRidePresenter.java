@@ -4,9 +4,9 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface IRequestRidePresenter {
 
 	/**
-	 * isGo is a String, not a boolean, among five other strings.
+	 * is_driver is a String, not a boolean, among five other strings.
 	 */
-	void requestRideAsyncTask(String passengerId, String routeId,
-			String startPoint, String endPoint, String isGo, String verificationKey);
+	void requestRideAsyncTask(String uid, String sid,
+			String shunfengche_id, String is_driver, String service_type, String drivershunfengche_id);
 
 }

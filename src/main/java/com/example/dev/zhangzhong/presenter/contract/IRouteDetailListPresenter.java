@@ -4,9 +4,9 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface IRouteDetailListPresenter {
 
 	/**
-	 * routeId comes before userId here, unlike most calls in this package.
+	 * Takes no uid or sid, unlike most calls in this package; stroke_id comes last.
 	 */
-	void routedetaillistAsyncTask(String routeId, String userId,
-			String pageIndex, String start, String end, String verificationKey);
+	void routedetaillistAsyncTask(String is_driver, String count,
+			String by_no, String service_type, String sort, String stroke_id);
 
 }

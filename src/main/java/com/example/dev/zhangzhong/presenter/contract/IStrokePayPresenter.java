@@ -4,9 +4,9 @@ package com.example.dev.zhangzhong.presenter.contract;
 public interface IStrokePayPresenter {
 
 	/**
-	 * Identified by phone, not userId, and payMoney is a string amount.
+	 * Identified by uid and sid, and coupon_id is the chosen coupon's id as a string.
 	 */
-	void strokepayAsyncTask(String phone, String orderId,
-			String payMoney, String payType, String verificationKey);
+	void strokepayAsyncTask(String uid, String sid,
+			String order_id, String pay_code, String coupon_id);
 
 }
