@@ -26,13 +26,13 @@ import retrofit2.Response;
  */
 public class UpdateAvatorPresenter implements IUpdateAvatorPresenter {
     private final Activity activity;
-    private final ILoginView yanZhengView;
+    private final ILoginView mILoginView;
     private CustomProgressDialog progressDialog = null;
     private Call<loginBean> mCall = null;
 
-    public UpdateAvatorPresenter(Activity activity, ILoginView yanZhengView) {
+    public UpdateAvatorPresenter(Activity activity, ILoginView iLoginView) {
         this.activity = activity;
-        this.yanZhengView = yanZhengView;
+        this.mILoginView = iLoginView;
         progressDialog = new CustomProgressDialog(activity);
     }
 
@@ -44,11 +44,11 @@ public class UpdateAvatorPresenter implements IUpdateAvatorPresenter {
         MultipartBody.Part body = MultipartBody.Part.createFormData("avatar", avator.getName(), requestFile);
         // uid and sid are read from preferences at call time and sent as plain parts with no
         // content type.
-        RequestBody description = RequestBody.create(null, PreferenceUtil.getValue("uid",activity));
-        RequestBody description2 = RequestBody.create(null, PreferenceUtil.getValue("sid",activity));
+        RequestBody uid = RequestBody.create(null, PreferenceUtil.getValue("uid",activity));
+        RequestBody sid = RequestBody.create(null, PreferenceUtil.getValue("sid",activity));
         // The file part is always labelled image/png, whatever format the file holds; OkHttp reads
         // the file only when the request body is written.
-        mCall = ApiClient.service.updatehead(description,description2,body);
+        mCall = ApiClient.service.updatehead(uid,sid,body);
         progressDialog.createDialog(activity);
         mCall.enqueue(new Callback<loginBean>() {
             @Override
@@ -59,7 +59,7 @@ public class UpdateAvatorPresenter implements IUpdateAvatorPresenter {
                     progressDialog.stopProgressDialog();
                     // The upload result goes through onLoginStart; body() is null for a non-2xx
                     // status.
-                    yanZhengView.onLoginStart(response.body());
+                    mILoginView.onLoginStart(response.body());
                 }
                 mCall = null;
             }
@@ -69,7 +69,7 @@ public class UpdateAvatorPresenter implements IUpdateAvatorPresenter {
                 if(ActivityUtils.isAlive(activity)) {
                     progressDialog.stopProgressDialog();
                     // Network and parsing failures both come here.
-                    yanZhengView.onAccessTokenError(throwable);
+                    mILoginView.onAccessTokenError(throwable);
                 }
                 mCall = null;
             }
