@@ -32,9 +32,9 @@ public class RegisterPresenter implements IRegisterPresenter {
     }
 
     @Override
-    public void registerAsyncTask(String mobile_phone, String password, String platformm,String verify_code) {
+    public void registerAsyncTask(String mobile_phone, String password, String platform,String verify_code) {
 
-        mCall = ApiClient.service.register(mobile_phone,password,platformm,verify_code);
+        mCall = ApiClient.service.register(mobile_phone,password,platform,verify_code);
         progressDialog.createDialog(activity);
 
         mCall.enqueue(new Callback<registerBean>() {
