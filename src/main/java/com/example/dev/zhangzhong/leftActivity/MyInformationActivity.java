@@ -216,7 +216,7 @@ public class MyInformationActivity extends AutoLayoutActivity implements View.On
                             }
                         }
                     });
-                    updateAvatorPresenter.forgetAsyncTask(files);
+                    updateAvatorPresenter.updateAvatorAsyncTask(files);
                     // Marked right after the upload starts, not on its success.
                     PreferenceUtil.setEdit("symbol2", "1", MyInformationActivity.this.getBaseContext());
                 }

@@ -4,7 +4,7 @@ import java.io.File;
 
 public interface IUpdateAvatorPresenter {
     /**
-     * Takes a File rather than strings, and no verificationKey.
+     * Takes a File rather than strings; uid and sid are read from the preferences.
      */
-    void forgetAsyncTask(File avatar);    //修改头像(params)
+    void updateAvatorAsyncTask(File avatar);    //修改头像(params)
 }

@@ -37,7 +37,7 @@ public class UpdateAvatorPresenter implements IUpdateAvatorPresenter {
     }
 
     @Override
-    public void forgetAsyncTask(File avator) {
+    public void updateAvatorAsyncTask(File avator) {
         //创建 RequestBody，用于封装构建RequestBody
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/png"), avator);
         //MultipartBody.Part  和后端约定好Key，这里的partName是用avatar
