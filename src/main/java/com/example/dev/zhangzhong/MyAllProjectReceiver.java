@@ -49,7 +49,7 @@ public class MyAllProjectReceiver extends BroadcastReceiver implements IReplyVie
     private ReplyPresenter replyPresenter;
     /**
      * 1 means the request was refused and 2 that it was agreed. It is set by the dialog buttons
-     * before the reply request so onRegisterStart knows which follow-up to run.
+     * before the reply request so onReplyStart knows which follow-up to run.
      */
     private  int code;
     /**
@@ -184,7 +184,7 @@ public class MyAllProjectReceiver extends BroadcastReceiver implements IReplyVie
                         public void onClick(DialogInterface dialog, int which) {
 
 
-                            // Set before the request so onRegisterStart takes the follow-up path.
+                            // Set before the request so onReplyStart takes the follow-up path.
                             // The fourth argument "1" pairs with code 2, and "0" pairs with code
                             // 1.
                             code=2;
@@ -235,7 +235,7 @@ public class MyAllProjectReceiver extends BroadcastReceiver implements IReplyVie
 
 
     @Override
-    public void onRegisterStart(@NonNull replyBean call) {
+    public void onReplyStart(@NonNull replyBean call) {
 // Code 2 fetches driver and order details by order_sn; code 1 only shows a toast. Any other code
 // does nothing.
 if(call.getSucceed()==1){

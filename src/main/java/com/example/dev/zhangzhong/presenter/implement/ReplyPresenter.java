@@ -14,7 +14,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Sends a reply for an order and reports it through IReplyView's onRegisterStart and
+ * Sends a reply for an order and reports it through IReplyView's onReplyStart and
  * onAccessTokenError.
  */
 public class ReplyPresenter implements IReplyPresenter {
@@ -44,7 +44,7 @@ public class ReplyPresenter implements IReplyPresenter {
                 // body() is null on non-2xx replies, so the view must accept null.
                 if (ActivityUtils.isAlive(activity)) {
                     progressDialog.stopProgressDialog();
-                    mIReplyView.onRegisterStart(response.body());
+                    mIReplyView.onReplyStart(response.body());
                 }
                 mCall = null;
             }

@@ -7,7 +7,7 @@ import com.example.dev.zhangzhong.model.api.bean.replyBean;
 //回复乘车请求
 public interface IReplyView {
 
-    void onRegisterStart(@NonNull replyBean call);
+    void onReplyStart(@NonNull replyBean call);
 
     void onAccessTokenError(Throwable e);
 }
