@@ -1,6 +1,6 @@
 package com.example.dev.zhangzhong.presenter.contract;
 
-//一键发车
+//确认上车
 public interface IConfirmGoPresenter {
 
 	/**

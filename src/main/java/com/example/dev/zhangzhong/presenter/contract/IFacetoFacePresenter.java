@@ -1,6 +1,6 @@
 package com.example.dev.zhangzhong.presenter.contract;
 
-//面对面分享选择路线
+//面对面分享
 public interface IFacetoFacePresenter {
 
 	/**

@@ -1,6 +1,6 @@
 package com.example.dev.zhangzhong.presenter.contract;
 
-//旅客查询基础价格
+//推荐奖励基本信息
 public interface IGetBasicMoneyPresenter {
 
 	/**

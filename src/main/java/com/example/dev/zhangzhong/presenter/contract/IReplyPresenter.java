@@ -1,6 +1,6 @@
 package com.example.dev.zhangzhong.presenter.contract;
 
-//回复消息
+//回复乘车请求
 public interface IReplyPresenter {
 
 	/**

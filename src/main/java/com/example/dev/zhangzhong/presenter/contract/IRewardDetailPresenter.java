@@ -1,6 +1,6 @@
 package com.example.dev.zhangzhong.presenter.contract;
 
-//打赏记录
+//奖励明细
 public interface IRewardDetailPresenter {
 
 	/**

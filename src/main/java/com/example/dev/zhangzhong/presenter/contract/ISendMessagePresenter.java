@@ -1,6 +1,6 @@
 package com.example.dev.zhangzhong.presenter.contract;
 
-//发送消息
+//按用户发送验证码
 public interface ISendMessagePresenter {
 
 	/**
