@@ -216,7 +216,7 @@ public class MyInformationActivity extends AutoLayoutActivity implements View.On
                             }
                         }
                     });
-                    updateAvatorPresenter.forgetAsyncTask(file);
+                    updateAvatorPresenter.updateAvatorAsyncTask(file);
                     // Marked right after the upload starts, not on its success.
                     PreferenceUtil.setEdit("symbol2", "1", MyInformationActivity.this.getBaseContext());
                 }

@@ -1,11 +1,11 @@
 package com.example.dev.zhangzhong.presenter.contract;
 
-//面对面分享选择路线
+//面对面分享
 public interface IFacetoFacePresenter {
 
 	/**
-	 * Takes no route argument, only the user id and verification key.
+	 * Takes no route argument, only uid and sid.
 	 */
-	void faceshareAsyncTask(String userId, String verificationKey);
+	void faceshareAsyncTask(String uid, String sid);
 
 }

@@ -1,11 +1,11 @@
 package com.example.dev.zhangzhong.presenter.contract;
 
-//旅客查询基础价格
+//推荐奖励基本信息
 public interface IGetBasicMoneyPresenter {
 
 	/**
-	 * Unlike most calls here, this takes no verificationKey, only two cities.
+	 * Takes only uid and sid.
 	 */
-	void getbasicMoneyAsyncTask(String startCity, String endCity);
+	void getbasicMoneyAsyncTask(String uid, String sid);
 
 }

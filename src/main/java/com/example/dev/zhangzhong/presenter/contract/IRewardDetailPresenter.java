@@ -1,12 +1,12 @@
 package com.example.dev.zhangzhong.presenter.contract;
 
-//打赏记录
+//奖励明细
 public interface IRewardDetailPresenter {
 
 	/**
-	 * Keyed by passengerId, with pageIndex passed as a string.
+	 * Keyed by uid and sid, with status passed as a string.
 	 */
-	void rewardDetailAsyncTask(String passengerId, String pageIndex,
-			String verificationKey);
+	void rewardDetailAsyncTask(String uid, String sid,
+			String status);
 
 }

@@ -1,12 +1,12 @@
 package com.example.dev.zhangzhong.presenter.contract;
 
-//发送消息
+//按用户发送验证码
 public interface ISendMessagePresenter {
 
 	/**
-	 * receiverId comes before content, and swapping them still compiles.
+	 * verify_type comes before mobile_phone, and swapping them still compiles.
 	 */
-	void sendMessageAsyncTask(String userId, String receiverId,
-			String content, String verificationKey);
+	void sendMessageAsyncTask(String uid, String sid,
+			String verify_type, String mobile_phone);
 
 }
